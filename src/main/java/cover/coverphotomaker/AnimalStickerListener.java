@@ -1,0 +1,19 @@
+package cover.coverphotomaker;
+
+import android.view.View;
+
+class AnimalStickerListener implements View.OnClickListener{
+
+    final CoverStickerActivity activity;
+
+    AnimalStickerListener(CoverStickerActivity activity){
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The category name is passed exactly as written, and case matters.
+        activity.loadStickerCategory("Animal");
+    }
+
+}

@@ -1,0 +1,27 @@
+package cover.coverphotomaker;
+
+import android.content.Intent;
+import android.view.View;
+
+class BokehCategoryListener implements View.OnClickListener 
+{
+	final CoverBackgroudCategoryActivity activity;
+	
+	BokehCategoryListener(CoverBackgroudCategoryActivity activity)
+	{
+		this.activity =activity;
+	}
+
+	@Override
+	public void onClick(View view) 
+	{
+		CoverConfig.category =	"bokeh";
+		CoverConfig.sourceMode = "offline";
+		Intent intent = 
+				new Intent(activity.getApplicationContext(),CoverBackgroundActivity.class);
+		activity.startActivity(intent);
+		activity.finish();
+		
+	}
+
+}

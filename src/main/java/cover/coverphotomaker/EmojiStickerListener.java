@@ -1,0 +1,19 @@
+package cover.coverphotomaker;
+
+import android.view.View;
+
+class EmojiStickerListener implements View.OnClickListener{
+
+    final CoverStickerActivity activity;
+
+    EmojiStickerListener(CoverStickerActivity activity){
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The category name is passed exactly as written, and case matters.
+        activity.loadStickerCategory("Emoji");
+    }
+
+}

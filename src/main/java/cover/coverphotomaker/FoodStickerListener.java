@@ -1,0 +1,19 @@
+package cover.coverphotomaker;
+
+import android.view.View;
+
+class FoodStickerListener implements View.OnClickListener{
+
+    final CoverStickerActivity activity;
+
+    FoodStickerListener(CoverStickerActivity activity){
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The category name is passed exactly as written, and case matters.
+        activity.loadStickerCategory("Food");
+    }
+
+}

@@ -1,0 +1,26 @@
+package cover.coverphotomaker;
+
+import android.content.Intent;
+import android.view.View;
+
+class OnlineBackgroundClickListener implements View.OnClickListener {
+
+    final CoverBackgroudCategoryActivity activity;
+
+    OnlineBackgroundClickListener(CoverBackgroudCategoryActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // These static settings are set before the background screen starts; "floral" is the first
+        // category.
+        CoverConfig.sourceMode = "online";
+        CoverConfig.category = "floral";
+        Intent intent = new Intent(activity.getApplicationContext(), CoverBackgroundActivity.class);
+        activity.startActivity(intent);
+        // Finishing removes this category screen from the back stack.
+        activity.finish();
+    }
+
+}

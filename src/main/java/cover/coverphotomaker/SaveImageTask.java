@@ -1,0 +1,55 @@
+package cover.coverphotomaker;
+
+import android.annotation.SuppressLint;
+import android.app.ProgressDialog;
+import android.os.AsyncTask;
+import android.widget.Toast;
+
+/**
+ * Saves the edited image in the background, then shows a toast and closes the editor.
+ */
+class SaveImageTask extends AsyncTask<Void, Void, Void>{
+
+    final SaveClickListener listener;
+    ProgressDialog progressDialog;
+
+    SaveImageTask(SaveClickListener listener){
+        this.listener = listener;
+    }
+
+    @SuppressLint("NewApi")
+    @Override
+    protected Void doInBackground(Void... params) {
+        // Runs off the UI thread.
+        listener.activity.saveImage();
+        return null;
+
+    }
+
+    @Override
+    protected void onPostExecute(Void result) {
+        progressDialog.dismiss();
+        Toast.makeText(listener.activity.getApplicationContext(),
+                "Photo Saved.", Toast.LENGTH_LONG).show();
+
+        // Any exception from these calls is swallowed so that the editor still finishes.
+        try {
+            if (listener.activity.interstitialAd.a()) {
+                listener.activity.interstitialAd.b();
+            }
+        } catch (Exception e) {
+        }
+
+        listener.activity.finish();
+    }
+
+    @Override
+    protected void onPreExecute() {
+        super.onPreExecute();
+        // Runs on the UI thread before saving begins.
+        listener.activity.stickerView.a();
+        progressDialog = new ProgressDialog(listener.activity, ProgressDialog.THEME_DEVICE_DEFAULT_LIGHT);
+        progressDialog.setMessage("Photo Saving....");
+        progressDialog.show();
+    }
+}

@@ -1,0 +1,18 @@
+package cover.coverphotomaker;
+
+import android.view.View;
+
+class SchoolStickerListener implements View.OnClickListener{
+
+    final CoverStickerActivity activity;
+
+    SchoolStickerListener(CoverStickerActivity activity){
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The category name is passed exactly as written, and case matters.
+        activity.loadStickerCategory("School");
+    }
+}

@@ -1,0 +1,26 @@
+package cover.coverphotomaker;
+
+import android.content.Intent;
+import android.view.View;
+
+class ValentineCategoryListener implements View.OnClickListener 
+{
+	final CoverBackgroudCategoryActivity activity;
+	
+	ValentineCategoryListener(CoverBackgroudCategoryActivity activity)
+	{
+		this.activity =activity;
+	}
+
+	@Override
+	public void onClick(View view) 
+	{
+		CoverConfig.sourceMode = "online";
+		CoverConfig.category = "valentine";
+		Intent intent = 
+				new Intent(activity.getApplicationContext(),CoverBackgroundActivity.class);
+		activity.startActivity(intent);
+		activity.finish();
+	}
+
+}
