@@ -22,7 +22,7 @@ class ApplyFilterTask extends AsyncTask<Void, Void, Void>{
     @Override
     protected Void doInBackground(Void... params) {
         // Each run starts from baseBitmap, not from the previous saveBitmap.
-        listener.activity.saveBitmap = new PhotoFilter(listener.activity.getApplicationContext(), listener.activity.baseBitmap).applyFilter(position);
+        listener.activity.saveBitmap = new FilterApplier(listener.activity.getApplicationContext(), listener.activity.baseBitmap).applyEffect(position);
         return null;
 
     }

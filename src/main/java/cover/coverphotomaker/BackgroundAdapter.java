@@ -9,9 +9,14 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import com.c.a.b.d_2;
-import com.c.a.b.f_2;
-import com.c.a.b.g_2;
+import com.koushikdutta.ion.Ion;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.DisplayImageOptions.Builder;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -36,20 +41,20 @@ public class BackgroundAdapter extends BaseAdapter {
 
 	public static void initImageLoader(Context context) {
 
-		new f_2().a(true).b(true).a(android.R.drawable.stat_sys_download)
-				.b(android.R.drawable.ic_dialog_alert)
-				.c(android.R.drawable.stat_notify_error).d(true).a(Bitmap.Config.RGB_565)
-				.a(com.c.a.b.a.e.EXACTLY_STRETCHED).a();
+		new Builder().cacheInMemory(true).cacheOnDisk(true).showImageOnLoading(android.R.drawable.stat_sys_download)
+				.showImageForEmptyUri(android.R.drawable.ic_dialog_alert)
+				.showImageOnFail(android.R.drawable.stat_notify_error).considerExifParams(true).bitmapConfig(Bitmap.Config.RGB_565)
+				.imageScaleType(ImageScaleType.EXACTLY_STRETCHED).build();
 
-		com.c.a.b.h config = new com.c.a.b.j(
+		ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(
 				context)
-				.a(3)
-				.a()
-				.a(new com.c.a.a.a.b.c())
-				.a(com.c.a.b.a.h.LIFO)
-				.a((d_2) null)
-				.b();
-		g_2.a().a(config);
+				.threadPriority(3)
+				.denyCacheImageMultipleSizesInMemory()
+				.diskCacheFileNameGenerator(new Md5FileNameGenerator())
+				.tasksProcessingOrder(QueueProcessingType.LIFO)
+				.defaultDisplayImageOptions((DisplayImageOptions) null)
+				.build();
+		ImageLoader.getInstance().init(config);
 	}
 
 	/**
@@ -90,7 +95,7 @@ public class BackgroundAdapter extends BaseAdapter {
 		String imageName = getItemPath(i);
 		// In "offline" mode the item is a file name inside the category folder under assets.
 		if(CoverConfig.sourceMode.equals("offline")){
-			g_2.a().a("assets://" + CoverConfig.category+"/" + imageName, holder.imageView);
+			ImageLoader.getInstance().displayImage("assets://" + CoverConfig.category+"/" + imageName, holder.imageView);
 
 		}
 		else{
@@ -100,14 +105,14 @@ public class BackgroundAdapter extends BaseAdapter {
 			File destFile=new File(path +"/Android/data/"+ context.getPackageName()+"/"+"Background"+"/"+CoverConfig.category);
 			if(destFile.exists()){
 				String imagePath=destFile.getAbsolutePath();	
-				g_2.a().a("file://" + imagePath + "/" + imageName, holder.imageView);
+				ImageLoader.getInstance().displayImage("file://" + imagePath + "/" + imageName, holder.imageView);
 			}
 			else{
 				// When that folder is missing, the item is treated as a URL and everything before
 				// its last slash goes into CoverConfig.serverUrl. A name with no slash makes
 				// substring throw.
 				CoverConfig.serverUrl = (imageName).substring(0,imageName.lastIndexOf("/"));
-				com.b.b.v.a(holder.imageView).b(CoverConfig.serverUrl + "/ "+CoverConfig.category+".jpg");
+				Ion.with(holder.imageView).load(CoverConfig.serverUrl + "/"+CoverConfig.category+".jpg");
 			}
 		}
 		return view;

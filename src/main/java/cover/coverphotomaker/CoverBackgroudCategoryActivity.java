@@ -27,16 +27,16 @@ public class CoverBackgroudCategoryActivity extends Activity {
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		// Only request code 1 with RESULT_OK is handled. A cancelled pick or any other code leaves
-		// this screen open and AppState unchanged.
+		// this screen open and CoverConfig unchanged.
 		if (requestCode == 1 && resultCode == RESULT_OK) {
 				try {
-					// The AppState fields are set in this order before the crop screen starts. A
+					// The CoverConfig fields are set in this order before the crop screen starts. A
 					// FileNotFoundException only skips the stream assignment, and the crop screen
 					// is still started.
-					AppState.imageUri = data.getData();
-					AppState.sourceLabel = "Background";
-					AppState.flag = true;
-					AppState.imageStream = getContentResolver().openInputStream(AppState.imageUri);
+					CoverConfig.imageUri = data.getData();
+					CoverConfig.sourceLabel = "Background";
+					CoverConfig.flag = true;
+					CoverConfig.imageStream = getContentResolver().openInputStream(CoverConfig.imageUri);
 				} catch (FileNotFoundException e) {
 					e.printStackTrace();
 				}

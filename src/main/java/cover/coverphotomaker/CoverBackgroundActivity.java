@@ -122,7 +122,7 @@ public class CoverBackgroundActivity extends Activity {
 
 		while (ix.hasNext()) {
 			BackgroundItem item = (BackgroundItem) ix.next();
-			if (item.categories.contains(AppState.category)) {
+			if (item.categories.contains(CoverConfig.category)) {
 				cats.add(item.categories);
 			}
 		}
@@ -146,7 +146,7 @@ public class CoverBackgroundActivity extends Activity {
 
 		// sourceMode must not be null here. Any value other than "offline" shows the download and
 		// category controls.
-		if (AppState.sourceMode.equals("offline")) {
+		if (CoverConfig.sourceMode.equals("offline")) {
 			downloadLayout.setVisibility(View.GONE);
 			categoryView.setVisibility(View.GONE);
 		} else {

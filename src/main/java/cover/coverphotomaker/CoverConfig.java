@@ -28,6 +28,7 @@ public class CoverConfig
 	public static String resultPath;
 	public static String tempFileName = "tmp.png";
 	public static String sharedPath;
+	public static String cameraExtra;
 	public static String fontPath = "fontfile/0.ttf";
 	public static String defaultText = "Add Text";
 	

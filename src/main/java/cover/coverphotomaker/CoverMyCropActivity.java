@@ -188,12 +188,10 @@ public class CoverMyCropActivity extends Activity implements View.OnClickListene
                 if (subCategoryLayout.getVisibility() == View.VISIBLE) subCategoryLayout.setVisibility(View.GONE);
                 break;
             case R.id.Button_left:
-                Bitmap bitLeft=cropImageView.getBitmap();
-                cropImageView.setImageBitmap(rotateBitmap(bitLeft, -90));
+                cropImageView.rotateImage(-90);
                 break;
             case R.id.Button_right:
-                Bitmap bitRight=cropImageView.getBitmap();
-                cropImageView.setImageBitmap(rotateBitmap(bitRight, 90));
+                cropImageView.rotateImage(90);
                 break;
             case R.id.imgfliphorizontal:
                 // The source is loaded lazily on the first flip and reused after that. For

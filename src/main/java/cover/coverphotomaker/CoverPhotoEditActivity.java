@@ -47,7 +47,7 @@ public class CoverPhotoEditActivity extends Activity {
     RelativeLayout editLayout;
     SeekBar seekBar;
     FrameLayout frameLayout;
-    Bitmap savedBitmap,baseBitmap,unusedBitmap;
+    Bitmap savedBitmap,baseBitmap,unusedBitmap,saveBitmap;
     LinearLayout filterLayout;
     ImageView filterView;
     InterstitialAd interstitialAd;
@@ -278,7 +278,7 @@ public class CoverPhotoEditActivity extends Activity {
         // applyEffect for its preview.
         for (int i = 0; i < 20; i++) {
             filterView = new ImageView(getApplicationContext());
-            filterView.setOnClickListener(new FilterClickListener(this));
+            filterView.setOnClickListener(new LoadPhotoClickListener(this));
             Bitmap sampleIcon = BitmapFactory
                     .decodeResource(getResources(),
                             R.drawable.thumb_filter);

@@ -36,7 +36,7 @@ public class CoverPrivacyPolicyActivity extends Activity {
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebViewClient(new PrivacyWebViewClient(this,this));
 
-        if(NetworkChecker.getInstance(getApplicationContext()).isNetworkAvailable(getApplicationContext())){
+        if(NetworkChecker.getInstance(getApplicationContext()).isConnected(getApplicationContext())){
             progressDialog.show();
             try{
                 webView.loadUrl("http://apps.example/privacy.html");

@@ -12,7 +12,11 @@ import android.view.WindowManager;
 import android.widget.GridView;
 import android.widget.ImageButton;
 
-import com.c.a.b.g;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
@@ -34,7 +38,7 @@ public class CoverSave_Images_ShowActivity extends Activity {
 
     ImageButton backButton;
 
-    com.c.a.b.d options;
+    DisplayImageOptions options;
 
     @SuppressLint("NewApi")
     @Override
@@ -44,9 +48,9 @@ public class CoverSave_Images_ShowActivity extends Activity {
         this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         // The image loader is configured before the loading task starts.
         initImageLoader(getApplicationContext());
-        options = new com.c.a.b.f().a(0)
-                .b(android.graphics.Color.GREEN).c(android.graphics.Color.BLACK).a(true)
-                .b(true).a(Bitmap.Config.RGB_565).a();
+        options = new DisplayImageOptions.Builder().showImageOnLoading(0)
+                .showImageForEmptyUri(android.graphics.Color.GREEN).showImageOnFail(android.graphics.Color.BLACK).cacheInMemory(true)
+                .cacheOnDisk(true).bitmapConfig(Bitmap.Config.RGB_565).build();
         setContentView(R.layout.coveractivity_save__images__show);
 
         // Ad failures are ignored, so the grid still loads without a banner.
@@ -77,14 +81,14 @@ public class CoverSave_Images_ShowActivity extends Activity {
 
     // init the imageloader
     public static void initImageLoader(Context context) {
-        com.c.a.b.h config = new com.c.a.b.j(context).
-                a(3).
-                a().
-                a(new com.c.a.a.a.b.c()).
-                a(com.c.a.b.a.h.LIFO).
-                b();
+        ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(context).
+                threadPriority(3).
+                denyCacheImageMultipleSizesInMemory().
+                diskCacheFileNameGenerator(new Md5FileNameGenerator()).
+                tasksProcessingOrder(QueueProcessingType.LIFO).
+                build();
 
-        g.a().a(config);
+        ImageLoader.getInstance().init(config);
     }
 
     // load the image paths from the app folder of the external storage into a list

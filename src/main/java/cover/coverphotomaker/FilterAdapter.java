@@ -8,9 +8,13 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import com.c.a.b.d_2;
-import com.c.a.b.f_2;
-import com.c.a.b.g_2;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.DisplayImageOptions.Builder;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 
 import java.util.ArrayList;
 
@@ -34,20 +38,20 @@ public class FilterAdapter extends BaseAdapter {
 	 */
 	public static void initImageLoader(Context context) {
 
-		new f_2().a(true).b(true).a(android.R.drawable.stat_sys_download)
-				.b(android.R.drawable.ic_dialog_alert)
-				.c(android.R.drawable.stat_notify_error).d(true).a(Bitmap.Config.RGB_565)
-				.a(com.c.a.b.a.e.EXACTLY_STRETCHED).a();
+		new Builder().cacheInMemory(true).cacheOnDisk(true).showImageOnLoading(android.R.drawable.stat_sys_download)
+				.showImageForEmptyUri(android.R.drawable.ic_dialog_alert)
+				.showImageOnFail(android.R.drawable.stat_notify_error).considerExifParams(true).bitmapConfig(Bitmap.Config.RGB_565)
+				.imageScaleType(ImageScaleType.EXACTLY_STRETCHED).build();
 
-		com.c.a.b.h config = new com.c.a.b.j(
+		ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(
 				context)
-				.a(3)
-				.a()
-				.a(new com.c.a.a.a.b.c())
-				.a(com.c.a.b.a.h.LIFO)
-				.a((d_2) null)
-				.b();
-		g_2.a().a(config);
+				.threadPriority(3)
+				.denyCacheImageMultipleSizesInMemory()
+				.diskCacheFileNameGenerator(new Md5FileNameGenerator())
+				.tasksProcessingOrder(QueueProcessingType.LIFO)
+				.defaultDisplayImageOptions((DisplayImageOptions) null)
+				.build();
+		ImageLoader.getInstance().init(config);
 	}
 
 	public String getFilterItem(int position) {
@@ -94,9 +98,9 @@ public class FilterAdapter extends BaseAdapter {
 		// previous picture.
 		if (CoverConfig.resultPath.equals("overlay")) {
 
-			g_2.a().a("assets://" + CoverConfig.resultPath + "/" + imageName, holder.imageView);
+			ImageLoader.getInstance().displayImage("assets://" + CoverConfig.resultPath + "/" + imageName, holder.imageView);
 		} else if (CoverConfig.resultPath.equals("Filters")) {
-			g_2.a().a("assets://" + CoverConfig.resultPath + "/" + imageName, holder.imageView);
+			ImageLoader.getInstance().displayImage("assets://" + CoverConfig.resultPath + "/" + imageName, holder.imageView);
 		}
 		return view;
 

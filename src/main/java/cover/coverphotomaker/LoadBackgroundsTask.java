@@ -6,6 +6,9 @@ import android.os.AsyncTask;
 import android.os.Environment;
 import android.view.View;
 
+import com.koushikdutta.ion.Ion;
+import com.koushikdutta.ion.builder.Builders;
+
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
@@ -73,10 +76,10 @@ class LoadBackgroundsTask extends AsyncTask<Void, Void, Void>
 			{
 				activity.filter = item.substring(0,item.lastIndexOf("."));
 
-				((com.b.b.b.f) ((com.b.b.b.f) com.b.b.v.a(activity.categoryView)
-				.c(R.drawable.ic_launcher))
-				.d(R.drawable.ic_launcher))
-				.b(activity.filter + ".jpg");
+				((Builders.IV.F) ((Builders.IV.F) Ion.with(activity.categoryView)
+				.placeholder(R.drawable.ic_launcher))
+				.error(R.drawable.ic_launcher))
+				.load(activity.filter + ".jpg");
 			}
 		}
 		activity.backgroundGrid.setAdapter(

@@ -26,7 +26,7 @@ class LoadPhotoTask extends AsyncTask<Void, Void, Void>{
         String d = "" + view.getTag();
         int id = Integer.parseInt(d);
         // The result is stored on the activity and shown by onPostExecute on the UI thread.
-        listener.activity.saveBitmap = new PhotoFilter(listener.activity.getApplicationContext(), listener.activity.baseBitmap).applyFilter(id);
+        listener.activity.saveBitmap = new FilterApplier(listener.activity.getApplicationContext(), listener.activity.baseBitmap).applyEffect(id);
         return null;
 
     }

@@ -47,7 +47,7 @@ class OverlayItemClickListener implements AdapterView.OnItemClickListener{
                 e.printStackTrace();
             }
         } else if (CoverConfig.resultPath.equals("Filters")) {
-            // The list position also serves as the filter number for PhotoFilter.applyFilter.
+            // The list position also serves as the filter number for FilterApplier.applyEffect.
             final ApplyFilterTask applyFilterTask = new ApplyFilterTask(this, position);
             applyFilterTask.execute();
 

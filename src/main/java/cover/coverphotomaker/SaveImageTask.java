@@ -34,8 +34,8 @@ class SaveImageTask extends AsyncTask<Void, Void, Void>{
 
         // Any exception from these calls is swallowed so that the editor still finishes.
         try {
-            if (listener.activity.interstitialAd.a()) {
-                listener.activity.interstitialAd.b();
+            if (listener.activity.interstitialAd.isLoaded()) {
+                listener.activity.interstitialAd.show();
             }
         } catch (Exception e) {
         }
