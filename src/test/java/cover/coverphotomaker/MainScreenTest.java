@@ -16,4 +16,13 @@ public class MainScreenTest {
 		CoverBackgroudCategoryActivity categories = Screens.next(main, CoverBackgroudCategoryActivity.class);
 		assertTrue(categories.findViewById(R.id.imgbokeh).hasOnClickListeners());
 	}
+
+	@Test
+	public void galleryAndPrivacyTilesOpenTheirScreens() {
+		CoverMainActivity main = Screens.launch();
+		main.findViewById(R.id.imggallery).performClick();
+		Screens.next(main, CoverSave_Images_ShowActivity.class);
+		main.findViewById(R.id.imgpp).performClick();
+		Screens.next(main, CoverPrivacyPolicyActivity.class);
+	}
 }
