@@ -201,7 +201,7 @@ public class CoverMyCropActivity extends Activity implements View.OnClickListene
                     if (CoverConfig.sourceLabel.equals("Background")) {
                         if(!CoverConfig.flag) {
                             if (CoverConfig.sourceMode.equals("offline"))
-                                sourceBitmap = BitmapFactory.decodeStream(CoverConfig.imageStream);
+                                sourceBitmap = bitmap;
                             else
                                 sourceBitmap = BitmapFactory.decodeFile(CoverConfig.imageFilePath);
                         }
@@ -240,7 +240,7 @@ public class CoverMyCropActivity extends Activity implements View.OnClickListene
                     if (CoverConfig.sourceLabel.equals("Background")) {
                         if(!CoverConfig.flag) {
                             if (CoverConfig.sourceMode.equals("offline"))
-                                sourceBitmap = BitmapFactory.decodeStream(CoverConfig.imageStream);
+                                sourceBitmap = bitmap;
                             else
                                 sourceBitmap = BitmapFactory.decodeFile(CoverConfig.imageFilePath);
                         }
@@ -337,10 +337,10 @@ public class CoverMyCropActivity extends Activity implements View.OnClickListene
             bitmap = ImageUtils.fixOrientation(CoverConfig.imageFile, bitmap);
             bitmap = bitmap.copy(Bitmap.Config.ARGB_8888, true);
         }
-        // "Background" shows the decoded stream directly, so the bitmap decoded above is used only
-        // for other labels.
+        // "Background" shows the decoded stream directly and keeps it in bitmap, the flips' source
+        // for a bundled background, since the stream can be read only once.
         if(CoverConfig.sourceLabel.equals("Background")) {
-            cropImageView.setImageBitmap(BitmapFactory.decodeStream(CoverConfig.imageStream));
+            cropImageView.setImageBitmap(bitmap = BitmapFactory.decodeStream(CoverConfig.imageStream));
         }else{
             cropImageView.setImageBitmap(bitmap);
         }
