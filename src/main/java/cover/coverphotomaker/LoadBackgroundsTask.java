@@ -46,7 +46,8 @@ class LoadBackgroundsTask extends AsyncTask<Void, Void, Void>
 					"/Background/"+CoverConfig.category);
 			if(dir.exists())
 			{
-				activity.downloadLayout.setVisibility(View.GONE);
+				// Views change on the UI thread only.
+				activity.runOnUiThread(() -> activity.downloadLayout.setVisibility(View.GONE));
 				String[] items = dir.list();
 				activity.items = new ArrayList(Arrays.asList(items));
 				
