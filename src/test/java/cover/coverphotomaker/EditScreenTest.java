@@ -138,6 +138,26 @@ public class EditScreenTest {
 	}
 
 	@Test
+	public void contrastAndHueFiltersFollowTheirRules() throws IOException {
+		Bitmap pixel = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);
+		pixel.setPixel(0, 0, Color.rgb(200, 100, 50));
+		assertEquals(Color.rgb(255, 48, 0), new FilterApplier(null, pixel).applyEffect(17).getPixel(0, 0));
+		pixel.setPixel(0, 0, Color.argb(128, 90, 90, 90));
+		assertEquals(Color.rgb(90, 90, 90), new FilterApplier(null, pixel).applyEffect(18).getPixel(0, 0));
+	}
+
+	@Test
+	public void firstBackClosesTheOverlayListThenBackLeaves() throws IOException {
+		CoverPhotoEditActivity edit = editScreen(temp.getRoot());
+		edit.findViewById(R.id.imglayer).performClick();
+		edit.onBackPressed();
+		assertEquals(View.GONE, edit.stickerList.getVisibility());
+		assertFalse(edit.isFinishing());
+		edit.onBackPressed();
+		assertTrue(edit.isFinishing());
+	}
+
+	@Test
 	public void importedPhotoIsCroppedAndAddedAsSticker() throws IOException {
 		CoverPhotoEditActivity edit = editScreen(temp.getRoot());
 		edit.findViewById(R.id.imgimport).performClick();

@@ -101,6 +101,12 @@ public class OnlineBackgroundsTest {
 	}
 
 	@Test
+	public void serverDownGivesAnEmptyGrid() {
+		server.stop(0);
+		assertEquals(0, openFloral().backgroundGrid.getAdapter().getCount());
+	}
+
+	@Test
 	public void withoutNetworkSaysSoAndDownloadsNothing() {
 		ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
 				.getSystemService(Context.CONNECTIVITY_SERVICE);

@@ -73,6 +73,15 @@ public class TextEditorTest {
 	}
 
 	@Test
+	public void textBitmapFitsTheLongestLineAndGrowsWithLines() throws IOException {
+		CoverPhotoEditActivity edit = EditScreenTest.editScreen(temp.getRoot());
+		Bitmap oneLine = edit.createTextBitmap(edit, "ABCD", Color.RED, "fontfile/0.ttf");
+		Bitmap twoLines = edit.createTextBitmap(edit, "AB\nABCD", Color.RED, "fontfile/0.ttf");
+		assertEquals(oneLine.getWidth(), twoLines.getWidth());
+		assertTrue(twoLines.getHeight() > oneLine.getHeight() * 3 / 2);
+	}
+
+	@Test
 	public void fontInCategoryListRefusesDigits() throws IOException {
 		CoverEditTextActivity editor = openEditor(EditScreenTest.editScreen(temp.getRoot()));
 		editor.fontGrid.performItemClick(null, 2, 2);
