@@ -138,7 +138,7 @@ public class EditScreenTest {
 	}
 
 	@Test
-	public void contrastAndHueFiltersFollowTheirRules() throws IOException {
+	public void contrastAndHueFiltersFollowTheirRules() {
 		Bitmap pixel = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);
 		pixel.setPixel(0, 0, Color.rgb(200, 100, 50));
 		assertEquals(Color.rgb(255, 48, 0), new FilterApplier(null, pixel).applyEffect(17).getPixel(0, 0));
