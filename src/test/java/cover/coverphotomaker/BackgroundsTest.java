@@ -22,7 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.Arrays;
 
@@ -46,11 +45,7 @@ public class BackgroundsTest {
 		android.graphics.Paint red = new android.graphics.Paint();
 		red.setColor(Color.RED);
 		new Canvas(bitmap).drawRect(0, 0, width / 2f, height, red);
-		File file = new File(folder, "picked.png");
-		try (FileOutputStream out = new FileOutputStream(file)) {
-			bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-		}
-		return Uri.fromFile(file);
+		return Uri.fromFile(Screens.write(bitmap, new File(folder, "picked.png")));
 	}
 
 	/** Picks the uri from the gallery on the category screen; gives the crop screen. */

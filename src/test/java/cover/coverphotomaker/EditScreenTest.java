@@ -27,7 +27,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.Arrays;
 
@@ -41,11 +40,7 @@ public class EditScreenTest {
 	static Uri solid(File folder, String name, int color) throws IOException {
 		Bitmap bitmap = Bitmap.createBitmap(500, 200, Bitmap.Config.ARGB_8888);
 		bitmap.eraseColor(color);
-		File file = new File(folder, name);
-		try (FileOutputStream out = new FileOutputStream(file)) {
-			bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-		}
-		return Uri.fromFile(file);
+		return Uri.fromFile(Screens.write(bitmap, new File(folder, name)));
 	}
 
 	/** A grey background picked from the gallery and cropped: the edit screen. */
@@ -69,6 +64,12 @@ public class EditScreenTest {
 		shadowOf(activity).receiveResult(request.intent, resultCode, data);
 	}
 
+	/** Waits until the grid shows the list that the load of that folder made. */
+	private static void awaitListed(CoverStickerActivity stickers, String folder) {
+		Screens.await(() -> folder.equals(CoverConfig.assetFolder)
+				&& ((BackgroundAdapter2) stickers.gridSticker.getAdapter()).backgrounds == stickers.stickerList);
+	}
+
 	@Test
 	public void stickerPickerListsEachFolderAndTapAddsTheSticker() throws IOException {
 		CoverPhotoEditActivity edit = editScreen(temp.getRoot());
@@ -86,11 +87,11 @@ public class EditScreenTest {
 				"FriendShip", "Love1", "School", "Teddy", "love" };
 		for (int i = 0; i < buttons.length; i++) {
 			stickers.findViewById(buttons[i]).performClick();
-			String folder = folders[i];
-			Screens.await(() -> folder.equals(CoverConfig.assetFolder) && grid.getAdapter().getCount() == 2);
+			awaitListed(stickers, folders[i]);
+			assertEquals(2, grid.getAdapter().getCount());
 		}
 		stickers.findViewById(R.id.imgteddy).performClick();
-		Screens.await(() -> "Teddy".equals(CoverConfig.assetFolder));
+		awaitListed(stickers, "Teddy");
 		grid.performItemClick(null, 1, 1);
 		assertTrue(stickers.isFinishing());
 		assertEquals("2.png", CoverConfig.sharedPath);
@@ -124,9 +125,9 @@ public class EditScreenTest {
 		assertEquals(View.VISIBLE, edit.filterLayout.getVisibility());
 		assertEquals(20, edit.filterLayout.getChildCount());
 		edit.filterLayout.getChildAt(2).performClick();
-		Screens.await(() -> edit.saveBitmap != null);
-		Bitmap shown = ((BitmapDrawable) edit.stickerView.getDrawable()).getBitmap();
-		assertTrue(shown == edit.saveBitmap);
+		Screens.await(() -> edit.saveBitmap != null
+				&& ((BitmapDrawable) edit.stickerView.getDrawable()).getBitmap() == edit.saveBitmap);
+		Bitmap shown = edit.saveBitmap;
 		int[] pixels = new int[shown.getWidth() * shown.getHeight()];
 		shown.getPixels(pixels, 0, shown.getWidth(), 0, 0, shown.getWidth(), shown.getHeight());
 		for (int pixel : pixels) {

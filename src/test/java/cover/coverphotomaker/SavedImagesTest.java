@@ -20,7 +20,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 
 @RunWith(RobolectricTestRunner.class)
@@ -36,11 +35,7 @@ public class SavedImagesTest {
 	}
 
 	static File jpeg(File folder, String name, int width, int height) throws IOException {
-		File file = new File(folder, name);
-		try (FileOutputStream out = new FileOutputStream(file)) {
-			Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-		}
-		return file;
+		return Screens.write(Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888), new File(folder, name));
 	}
 
 	private CoverSave_Images_ShowActivity openSaved() {

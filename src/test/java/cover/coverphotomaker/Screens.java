@@ -6,11 +6,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -41,6 +45,15 @@ final class Screens {
 		assertTrue(intent.getComponent().getClassName(),
 				intent.getComponent().getClassName().equals(expected.getName()));
 		return expected.cast(start(intent));
+	}
+
+	/** Writes the bitmap to the file, as a JPEG or a PNG by the file's name. */
+	static File write(Bitmap bitmap, File file) throws IOException {
+		try (FileOutputStream out = new FileOutputStream(file)) {
+			bitmap.compress(file.getName().endsWith(".jpg") ? Bitmap.CompressFormat.JPEG
+					: Bitmap.CompressFormat.PNG, 90, out);
+		}
+		return file;
 	}
 
 	/** Runs the main looper until the condition holds: AsyncTasks and image loads finish there. */
