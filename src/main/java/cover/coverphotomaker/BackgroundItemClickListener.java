@@ -38,7 +38,7 @@ class BackgroundItemClickListener implements AdapterView.OnItemClickListener
 				CoverConfig.imageStream = new FileInputStream(file);
 			}
 		}
-		catch (IOException e) { e.printStackTrace(); }
+		catch (IOException e) { e.printStackTrace(); return; }
 		Intent intent = 
 				new Intent(activity.getApplicationContext(),CoverMyCropActivity.class);
 		activity.startActivity(intent);

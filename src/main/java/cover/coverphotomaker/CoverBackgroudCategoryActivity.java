@@ -31,14 +31,14 @@ public class CoverBackgroudCategoryActivity extends Activity {
 		if (requestCode == 1 && resultCode == RESULT_OK) {
 				try {
 					// The CoverConfig fields are set in this order before the crop screen starts. A
-					// FileNotFoundException only skips the stream assignment, and the crop screen
-					// is still started.
+					// FileNotFoundException leaves this screen open and starts no crop screen.
 					CoverConfig.imageUri = data.getData();
 					CoverConfig.sourceLabel = "Background";
 					CoverConfig.flag = true;
 					CoverConfig.imageStream = getContentResolver().openInputStream(CoverConfig.imageUri);
 				} catch (FileNotFoundException e) {
 					e.printStackTrace();
+					return;
 				}
 				Intent i = new Intent(getApplicationContext(), CoverMyCropActivity.class);
 				startActivity(i);

@@ -160,8 +160,8 @@ public class CoverBackgroundActivity extends Activity {
 			categoryView.setVisibility(View.VISIBLE);
 		}
 
-		// Backgrounds load only when a network is active, in either mode.
-		if (isNetworkAvailable()) {
+		// Bundled backgrounds always load; online ones only when a network is active.
+		if (CoverConfig.sourceMode.equals("offline") || isNetworkAvailable()) {
 			new LoadBackgroundsTask(this).execute();
 		}
 

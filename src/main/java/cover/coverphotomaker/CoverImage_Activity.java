@@ -120,7 +120,7 @@ public class CoverImage_Activity extends Activity implements View.OnClickListene
 		case R.id.btn_back_gallary:
 
 			i = new Intent(getApplicationContext(), CoverMainActivity.class);
-			i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+			i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
 			startActivity(i);
 			onBackPressed();
 			break;
@@ -156,7 +156,7 @@ public class CoverImage_Activity extends Activity implements View.OnClickListene
 
 					i = new Intent(getApplicationContext(),
 							CoverMainActivity.class);
-					i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+					i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
 					startActivity(i);
 
 					// The file is deleted first, and only then is its media store row removed.

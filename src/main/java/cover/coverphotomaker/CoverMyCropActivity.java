@@ -31,8 +31,8 @@ public class CoverMyCropActivity extends Activity implements View.OnClickListene
     Bitmap bitmap;
     /**
      * Static, so it outlives this activity; onCreate sets it to null so the first flip reloads the
-     * image from its source. Each flipBitmap call replaces it with the flipped copy, so repeated
-     * flips toggle the image back and forth.
+     * image from its source. Each flipBitmap call replaces it with the flipped copy, and each
+     * rotation with the turned one, so repeated flips toggle the image back and forth.
      */
     static Bitmap sourceBitmap;
     Uri imageUri;
@@ -188,15 +188,15 @@ public class CoverMyCropActivity extends Activity implements View.OnClickListene
                 if (subCategoryLayout.getVisibility() == View.VISIBLE) subCategoryLayout.setVisibility(View.GONE);
                 break;
             case R.id.Button_left:
-                cropImageView.rotateImage(-90);
+                cropImageView.setImageBitmap(sourceBitmap = rotateBitmap(sourceBitmap == null ? bitmap : sourceBitmap, -90));
                 break;
             case R.id.Button_right:
-                cropImageView.rotateImage(90);
+                cropImageView.setImageBitmap(sourceBitmap = rotateBitmap(sourceBitmap == null ? bitmap : sourceBitmap, 90));
                 break;
             case R.id.imgfliphorizontal:
-                // The source is loaded lazily on the first flip and reused after that. For
-                // "Background", CoverConfig.flag chooses between a MediaStore uri and the stream
-                // or file path, and sourceMode picks between those two.
+                // The source is loaded lazily on the first flip, unless a rotation set it, and
+                // reused after that. For "Background", CoverConfig.flag chooses between a
+                // MediaStore uri and the stream or file path, and sourceMode picks between those two.
                 if (sourceBitmap == null) {
                     if (CoverConfig.sourceLabel.equals("Background")) {
                         if(!CoverConfig.flag) {

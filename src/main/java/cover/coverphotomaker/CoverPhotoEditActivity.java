@@ -70,10 +70,11 @@ public class CoverPhotoEditActivity extends Activity {
     }
     /**
      * Saves the frame's drawing cache as a quality-100 JPEG in an app-named folder on external
-     * storage, then registers it with MediaStore. The name uses a random number from 0 to 9999, so
-     * an existing file with the same name is deleted first. All exceptions are swallowed.
+     * storage, then registers it with MediaStore. The name uses a random number from 0 to 9999,
+     * drawn again while a file of that name exists. Returns whether the JPEG was written; a failed
+     * MediaStore registration is swallowed.
      */
-    final void saveImage() {
+    final boolean saveImage() {
         String extr = Environment.getExternalStorageDirectory().toString();
         File mFolder = new File(extr + "/" + getResources().getString(R.string.app_name));
 
@@ -85,9 +86,10 @@ public class CoverPhotoEditActivity extends Activity {
 
         File f = new File(mFolder, s);
 
-        if (f.exists()) {
-            f.delete();
+        while (f.exists()) {
+            f = new File(mFolder, "Image-" + new Random().nextInt(10000) + ".jpg");
         }
+        boolean written = false;
         try {
             // The previous save's bitmap is recycled before it is replaced.
             if (savedBitmap != null) {
@@ -107,6 +109,8 @@ public class CoverPhotoEditActivity extends Activity {
 
             FileOutputStream fo = new FileOutputStream(f);
             savedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fo);
+            fo.close();
+            written = true;
 
             ContentValues values = new ContentValues();
 
@@ -118,7 +122,7 @@ public class CoverPhotoEditActivity extends Activity {
         } catch (Exception e) {
 
         }
-
+        return written;
     }
     /**
      * Thumbnail size in pixels: exactly 240 dpi gives 100, exactly 320 gives 130, and every other
@@ -210,6 +214,7 @@ public class CoverPhotoEditActivity extends Activity {
                 InputStream inputStream = getAssets().open(
                         CoverConfig.assetFolder + "/" + CoverConfig.sharedPath);
                 Bitmap mBitmap = BitmapFactory.decodeStream(inputStream);
+                inputStream.close();
                 BitmapDrawable bd = new BitmapDrawable(mBitmap);
                 stickerView.a(bd);
             } catch (IOException e) {

@@ -105,7 +105,7 @@ public class CoverSave_Images_ShowActivity extends Activity {
 
             files = mFolder.listFiles();
 
-            for (int i = 0; i < files.length; i++) {
+            for (int i = 0; files != null && i < files.length; i++) {
                 imagePaths.add(files[i].getAbsolutePath());
             }
         }

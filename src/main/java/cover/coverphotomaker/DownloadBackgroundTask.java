@@ -6,10 +6,12 @@ import android.os.AsyncTask;
 import android.os.Environment;
 import android.util.Log;
 import android.view.View;
+import android.widget.Toast;
 
 import java.io.BufferedInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URL;
@@ -21,6 +23,7 @@ class DownloadBackgroundTask extends AsyncTask
 {
 	final DownloadClickListener owner;
 	String targetDir;
+	boolean failed;
 	
 	DownloadBackgroundTask(DownloadClickListener owner)
 	{
@@ -54,15 +57,17 @@ class DownloadBackgroundTask extends AsyncTask
             while ((count = inputStream.read(dataBuffer)) != -1) 
             {
                 total += count;
-                // publishing the progress....
-                publishProgress(new String[]{""+(int)((total*100)/fileLength)});
+                // publishing the progress, when the server gave the length....
+                if (fileLength > 0)
+                    publishProgress(new String[]{""+(int)((total*100)/fileLength)});
                 outputStream.write(dataBuffer, 0, count);
             }
 
             outputStream.flush();
             outputStream.close();
             inputStream.close();
-            owner.activity.unzip(targetDir + "/", CoverConfig.category + ".zip");
+            if (!owner.activity.unzip(targetDir + "/", CoverConfig.category + ".zip"))
+                throw new IOException("unzip failed");
         
             String sdPath = Environment.getExternalStorageDirectory().toString();
 			File dir = new File( sdPath+ "/Android/data/" +owner.activity.getPackageName()+
@@ -71,6 +76,7 @@ class DownloadBackgroundTask extends AsyncTask
 			owner.activity.items = new ArrayList(Arrays.asList(items));
 		} catch (Exception e) 
 		{
+			failed = true;
 		}
         
 		return null;
@@ -79,6 +85,12 @@ class DownloadBackgroundTask extends AsyncTask
 	protected void onDownloadFinished(Void result)
 	{
 		owner.activity.progressDialog.dismiss();
+		if (failed)
+		{
+			Toast.makeText(owner.activity.getApplicationContext(), "Download failed",
+					Toast.LENGTH_LONG).show();
+			return;
+		}
 		owner.activity.downloadLayout.setVisibility(View.GONE);
 		owner.activity.categoryView.setVisibility(View.GONE);
 		owner.activity.backgroundGrid.setAdapter(

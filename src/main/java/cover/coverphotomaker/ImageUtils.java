@@ -35,7 +35,7 @@ public class ImageUtils {
 		int orientation = -1;
 		try {
 			if (cur.getCount() != 1) {
-
+				cur.close();
 				return -1;
 			}
 		} catch (Exception e) {
@@ -43,6 +43,7 @@ public class ImageUtils {
 		}
 		cur.moveToFirst();
 		orientation = cur.getInt(0);
+		cur.close();
 		return orientation;
 	}
 

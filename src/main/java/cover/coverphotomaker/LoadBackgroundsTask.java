@@ -49,7 +49,7 @@ class LoadBackgroundsTask extends AsyncTask<Void, Void, Void>
 				// Views change on the UI thread only.
 				activity.runOnUiThread(() -> activity.downloadLayout.setVisibility(View.GONE));
 				String[] items = dir.list();
-				activity.items = new ArrayList(Arrays.asList(items));
+				activity.items = items == null ? new ArrayList() : new ArrayList(Arrays.asList(items));
 				
 			}
 			else 

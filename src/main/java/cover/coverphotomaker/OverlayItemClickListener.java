@@ -30,6 +30,7 @@ class OverlayItemClickListener implements AdapterView.OnItemClickListener{
                 // The item text is a file name inside the overlay asset folder.
                 InputStream is = activity.getAssets().open("overlay/" + imgFolder);
                 Bitmap bitmapOverlay = BitmapFactory.decodeStream(is);
+                is.close();
                 FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(activity.stickerView.getDrawable().getIntrinsicWidth(), activity.stickerView.getDrawable().getIntrinsicHeight());
                 // Stretches the overlay to the base bitmap's exact size, without filtering or
                 // keeping the aspect ratio.

@@ -6,9 +6,10 @@ import android.os.AsyncTask;
 import android.widget.Toast;
 
 /**
- * Saves the edited image in the background, then shows a toast and closes the editor.
+ * Saves the edited image in the background, then shows a toast and closes the editor; a failed save
+ * says so and leaves the editor open.
  */
-class SaveImageTask extends AsyncTask<Void, Void, Void>{
+class SaveImageTask extends AsyncTask<Void, Void, Boolean>{
 
     final SaveClickListener listener;
     ProgressDialog progressDialog;
@@ -19,16 +20,20 @@ class SaveImageTask extends AsyncTask<Void, Void, Void>{
 
     @SuppressLint("NewApi")
     @Override
-    protected Void doInBackground(Void... params) {
+    protected Boolean doInBackground(Void... params) {
         // Runs off the UI thread.
-        listener.activity.saveImage();
-        return null;
+        return listener.activity.saveImage();
 
     }
 
     @Override
-    protected void onPostExecute(Void result) {
+    protected void onPostExecute(Boolean saved) {
         progressDialog.dismiss();
+        if (!saved) {
+            Toast.makeText(listener.activity.getApplicationContext(),
+                    "Photo not saved.", Toast.LENGTH_LONG).show();
+            return;
+        }
         Toast.makeText(listener.activity.getApplicationContext(),
                 "Photo Saved.", Toast.LENGTH_LONG).show();
 

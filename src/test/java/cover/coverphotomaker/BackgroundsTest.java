@@ -5,11 +5,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -19,6 +21,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -106,6 +109,14 @@ public class BackgroundsTest {
 	}
 
 	@Test
+	public void bundledTileListsItsImagesWithoutNetwork() {
+		ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
+				.getSystemService(Context.CONNECTIVITY_SERVICE);
+		shadowOf(cm).setActiveNetworkInfo(null);
+		assertEquals(400, shown(bundledCrop()).getWidth());
+	}
+
+	@Test
 	public void galleryPickOpensCropOnThePickedImage() throws IOException {
 		CoverMyCropActivity crop = pickFromGallery(picture(temp.getRoot(), 80, 60));
 		assertEquals(80, shown(crop).getWidth());
@@ -136,7 +147,7 @@ public class BackgroundsTest {
 	}
 
 	@Test
-	public void rotateTurnsTheShownImage() throws IOException {
+	public void rotateTurnsTheShownImageAndAFlipKeepsTheTurn() throws IOException {
 		CoverMyCropActivity crop = pickFromGallery(picture(temp.getRoot(), 800, 600));
 		crop.findViewById(R.id.Button_right).performClick();
 		assertEquals(600, shown(crop).getWidth());
@@ -144,6 +155,12 @@ public class BackgroundsTest {
 		crop.findViewById(R.id.Button_left).performClick();
 		assertEquals(800, shown(crop).getWidth());
 		assertEquals(Color.RED, shown(crop).getPixel(0, 0));
+
+		crop = bundledCrop();
+		crop.findViewById(R.id.Button_right).performClick();
+		crop.findViewById(R.id.imgfliphorizontal).performClick();
+		assertEquals(300, shown(crop).getWidth());
+		assertEquals(400, shown(crop).getHeight());
 	}
 
 	@Test

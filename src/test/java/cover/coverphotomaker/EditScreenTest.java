@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.IOException;
+import java.nio.file.Files;
 import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
@@ -193,5 +194,32 @@ public class EditScreenTest {
 		assertEquals(saving.frameLayout.getHeight(), picture.getHeight());
 		assertEquals(saved[0].getAbsolutePath(), shadowOf(saving.getContentResolver()).getInsertStatements()
 				.get(0).getContentValues().getAsString("_data"));
+	}
+
+	@Test
+	public void saveTakesAFreeNameAndKeepsEarlierImages() throws IOException {
+		File folder = new File(Environment.getExternalStorageDirectory(), "Cover Photo Maker");
+		folder.mkdirs();
+		for (int i = 0; i < 10000; i++) {
+			if (i != 1234) {
+				Files.write(new File(folder, "Image-" + i + ".jpg").toPath(), new byte[] { 1 });
+			}
+		}
+		CoverPhotoEditActivity saving = editScreen(temp.getRoot());
+		saving.findViewById(R.id.imgsave).performClick();
+		Screens.await(saving::isFinishing);
+		assertTrue(new File(folder, "Image-1234.jpg").length() > 1);
+		assertEquals(9999, folder.listFiles(file -> file.length() == 1).length);
+	}
+
+	@Test
+	public void failedSaveSaysSoAndKeepsTheEditorOpen() throws IOException {
+		Environment.getExternalStorageDirectory().mkdirs();
+		new File(Environment.getExternalStorageDirectory(), "Cover Photo Maker").createNewFile();
+		CoverPhotoEditActivity saving = editScreen(temp.getRoot());
+		saving.findViewById(R.id.imgsave).performClick();
+		Screens.await(() -> ShadowToast.shownToastCount() > 0);
+		assertEquals("Photo not saved.", ShadowToast.getTextOfLatestToast());
+		assertFalse(saving.isFinishing());
 	}
 }

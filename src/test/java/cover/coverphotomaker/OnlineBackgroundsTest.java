@@ -10,6 +10,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.ConnectivityManager;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.widget.GridView;
@@ -104,6 +105,30 @@ public class OnlineBackgroundsTest {
 	public void serverDownGivesAnEmptyGrid() {
 		server.stop(0);
 		assertEquals(0, openFloral().backgroundGrid.getAdapter().getCount());
+	}
+
+	@Test
+	public void failedDownloadSaysSoAndKeepsTheDownloadTile() {
+		CoverBackgroundActivity backgrounds = openFloral();
+		server.stop(0);
+		backgrounds.downloadLayout.performClick();
+		Screens.await(() -> !backgrounds.progressDialog.isShowing());
+		assertEquals("Download failed", ShadowToast.getTextOfLatestToast());
+		assertEquals(View.VISIBLE, backgrounds.downloadLayout.getVisibility());
+	}
+
+	@Test
+	public void tapOnADownloadedFileThatIsGoneOpensNoCrop() throws IOException {
+		File folder = new File(Environment.getExternalStorageDirectory(),
+				"Android/data/cover.coverphotomaker/Background/floral");
+		folder.mkdirs();
+		File gone = Screens.write(Bitmap.createBitmap(4, 3, Bitmap.Config.ARGB_8888), new File(folder, "1.jpg"));
+		CoverBackgroundActivity backgrounds = openFloral();
+		assertEquals(Arrays.asList("1.jpg"), backgrounds.items);
+		gone.delete();
+		backgrounds.backgroundGrid.performItemClick(null, 0, 0);
+		assertNull(shadowOf(backgrounds).getNextStartedActivity());
+		assertFalse(backgrounds.isFinishing());
 	}
 
 	@Test
