@@ -5,8 +5,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 
 import org.robolectric.Robolectric;
@@ -45,6 +47,13 @@ final class Screens {
 		assertTrue(intent.getComponent().getClassName(),
 				intent.getComponent().getClassName().equals(expected.getName()));
 		return expected.cast(start(intent));
+	}
+
+	/** Takes the device's network away. */
+	static void offline() {
+		ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
+				.getSystemService(Context.CONNECTIVITY_SERVICE);
+		shadowOf(cm).setActiveNetworkInfo(null);
 	}
 
 	/** Writes the bitmap to the file, as a JPEG or a PNG by the file's name. */
