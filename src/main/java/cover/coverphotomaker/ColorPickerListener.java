@@ -2,7 +2,9 @@ package cover.coverphotomaker;
 
 import android.content.DialogInterface;
 
-class ColorPickerListener implements com.a.a.a.a_2{
+import com.flask.colorpicker.builder.ColorPickerClickListener;
+
+class ColorPickerListener implements ColorPickerClickListener{
 	CoverEditTextActivity activity;
 	ColorPickerListener(CoverEditTextActivity activity){
 		this.activity=activity;
@@ -11,7 +13,7 @@ class ColorPickerListener implements com.a.a.a.a_2{
 	/**
 	 * Select color and modify the textview text color.
 	**/
-	public void a(DialogInterface dialog, int color, Integer[] selectedColors) {		
+	public void onClick(DialogInterface dialog, int color, Integer[] selectedColors) {		
 		// The chosen color goes to the preview and is stored in CoverConfig.defaultColor for later
 		// text.
 		activity.previewView.setTextColor(color);		

@@ -11,7 +11,7 @@ import android.widget.GridView;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import com.a.a.a.ColorPickerDialog;
+import com.flask.colorpicker.builder.ColorPickerDialogBuilder;
 
 import java.io.File;
 import java.io.IOException;
@@ -79,8 +79,10 @@ public class CoverEditTextActivity extends Activity implements View.OnClickListe
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.imgcolor:
-			ColorPickerDialog.show(this, CoverConfig.defaultColor, new TextSizeListener(this),
-					new ColorPickerListener(this), new DialogDismissListener(this));
+			ColorPickerDialogBuilder.with(this).setTitle("Choose color").initialColor(CoverConfig.defaultColor)
+					.setOnColorSelectedListener(new TextSizeListener(this))
+					.setPositiveButton("OK", new ColorPickerListener(this))
+					.setNegativeButton("Cancel", new DialogDismissListener(this)).build().show();
 			break;
 		case R.id.imgdone:
 			CoverConfig.defaultText = previewView.getText().toString();

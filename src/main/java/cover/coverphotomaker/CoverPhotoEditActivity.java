@@ -208,7 +208,7 @@ public class CoverPhotoEditActivity extends Activity {
         if (requestCode == 1 && resultCode == RESULT_OK) {
             Bitmap bitmap = createTextBitmap(getApplicationContext(), CoverConfig.defaultText, CoverConfig.defaultColor, CoverConfig.fontPath);
             BitmapDrawable bd = new BitmapDrawable(getResources(), bitmap);
-            stickerView.a(bd);
+            stickerView.addSticker(bd);
         } else if (requestCode == 2 && resultCode == RESULT_OK) {
             try {
                 InputStream inputStream = getAssets().open(
@@ -216,7 +216,7 @@ public class CoverPhotoEditActivity extends Activity {
                 Bitmap mBitmap = BitmapFactory.decodeStream(inputStream);
                 inputStream.close();
                 BitmapDrawable bd = new BitmapDrawable(mBitmap);
-                stickerView.a(bd);
+                stickerView.addSticker(bd);
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -230,7 +230,7 @@ public class CoverPhotoEditActivity extends Activity {
             startActivityForResult(intent1, 4);
         } else if (requestCode == 4 && resultCode == RESULT_OK) {
             BitmapDrawable bd = new BitmapDrawable(getResources(), CoverConfig.resultBitmap);
-            stickerView.a(bd);
+            stickerView.addSticker(bd);
         }
     }
     /**

@@ -52,7 +52,7 @@ class SaveImageTask extends AsyncTask<Void, Void, Boolean>{
     protected void onPreExecute() {
         super.onPreExecute();
         // Runs on the UI thread before saving begins.
-        listener.activity.stickerView.a();
+        listener.activity.stickerView.createBitmap();
         progressDialog = new ProgressDialog(listener.activity, ProgressDialog.THEME_DEVICE_DEFAULT_LIGHT);
         progressDialog.setMessage("Photo Saving....");
         progressDialog.show();

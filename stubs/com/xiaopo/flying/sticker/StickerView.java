@@ -1,6 +1,7 @@
 package com.xiaopo.flying.sticker;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
@@ -21,18 +22,16 @@ public class StickerView extends ImageView {
 		super(context, attrs);
 	}
 
-	/** Adds a sticker. */
-	public void a(Drawable sticker) {
+	public void addSticker(Drawable sticker) {
 		stickers.add(sticker);
 		invalidate();
 	}
 
-	/** Called before a save: this stand-in draws no selection handles, so none are left to hide. */
-	public void a() {
-	}
-
-	public int getStickerCount() {
-		return stickers.size();
+	/** The view with its stickers as a bitmap; this stand-in draws no selection handles to hide first. */
+	public Bitmap createBitmap() {
+		Bitmap bitmap = Bitmap.createBitmap(getWidth(), getHeight(), Bitmap.Config.ARGB_8888);
+		draw(new Canvas(bitmap));
+		return bitmap;
 	}
 
 	@Override
