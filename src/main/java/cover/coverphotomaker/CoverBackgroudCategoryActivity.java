@@ -96,9 +96,7 @@ public class CoverBackgroudCategoryActivity extends Activity {
     	valentineView.setOnClickListener(new ValentineCategoryListener(this));
     	autumnView.setOnClickListener(new AutumnCategoryListener(this));
     	colorfulView.setOnClickListener(new ColorfulCategoryListener(this));
-    	// The floral tile opens OnlineBackgroundClickListener rather than a category listener of
-    	// its own.
-    	floralView.setOnClickListener(new OnlineBackgroundClickListener(this));
+    	floralView.setOnClickListener(new FloralCategoryListener(this));
     	freshView.setOnClickListener(new FreshCategoryListener(this));
     	photoView.setOnClickListener(new PhotoCategoryListener(this));
     	tieldView.setOnClickListener(new TiledCategoryListener(this));

@@ -80,7 +80,7 @@ public class CoverEditTextActivity extends Activity implements View.OnClickListe
 		switch (v.getId()) {
 		case R.id.imgcolor:
 			ColorPickerDialogBuilder.with(this).setTitle("Choose color").initialColor(CoverConfig.defaultColor)
-					.setOnColorSelectedListener(new TextSizeListener(this))
+					.setOnColorSelectedListener(new ColorSelectedListener(this))
 					.setPositiveButton("OK", new ColorPickerListener(this))
 					.setNegativeButton("Cancel", new DialogDismissListener(this)).build().show();
 			break;

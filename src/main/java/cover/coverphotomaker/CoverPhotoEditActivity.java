@@ -283,7 +283,7 @@ public class CoverPhotoEditActivity extends Activity {
         // applyEffect for its preview.
         for (int i = 0; i < 20; i++) {
             filterView = new ImageView(getApplicationContext());
-            filterView.setOnClickListener(new LoadPhotoClickListener(this));
+            filterView.setOnClickListener(new FilterClickListener(this));
             Bitmap sampleIcon = BitmapFactory
                     .decodeResource(getResources(),
                             R.drawable.thumb_filter);

@@ -39,7 +39,7 @@ class LoadLoveStickersTask extends AsyncTask<Void, Void, Void>{
     @Override
     protected void onPostExecute(Void result) {
         super.onPostExecute(result);
-        activity.gridSticker.setAdapter(new BackgroundAdapter2(activity.getApplicationContext(), activity.stickerList));
+        activity.gridSticker.setAdapter(new StickerAdapter(activity.getApplicationContext(), activity.stickerList));
         progressDialog.dismiss();
     }
 

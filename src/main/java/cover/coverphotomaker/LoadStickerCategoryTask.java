@@ -43,7 +43,7 @@ class LoadStickerCategoryTask extends AsyncTask<Void, Void, Void>{
     @Override
     protected void onPostExecute(Void result) {
         super.onPostExecute(result);
-        activity.gridSticker.setAdapter(new BackgroundAdapter2(activity.getApplicationContext(), activity.stickerList));
+        activity.gridSticker.setAdapter(new StickerAdapter(activity.getApplicationContext(), activity.stickerList));
         progressDialog.dismiss();
     }
 

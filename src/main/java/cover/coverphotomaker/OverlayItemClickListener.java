@@ -49,8 +49,7 @@ class OverlayItemClickListener implements AdapterView.OnItemClickListener{
             }
         } else if (CoverConfig.resultPath.equals("Filters")) {
             // The list position also serves as the filter number for FilterApplier.applyEffect.
-            final ApplyFilterTask applyFilterTask = new ApplyFilterTask(this, position);
-            applyFilterTask.execute();
+            new ApplyFilterTask(this, position).execute();
 
         }
     }

@@ -13,8 +13,7 @@ class SaveClickListener implements View.OnClickListener{
     @Override
     public void onClick(View v) {
         // Saving runs in an AsyncTask, with a new instance for each click.
-        SaveImageTask saveImageTask = new SaveImageTask(this);
-        saveImageTask.execute();
+        new SaveImageTask(this).execute();
     }
 
 }

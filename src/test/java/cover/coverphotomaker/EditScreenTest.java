@@ -68,7 +68,7 @@ public class EditScreenTest {
 	/** Waits until the grid shows the list that the load of that folder made. */
 	private static void awaitListed(CoverStickerActivity stickers, String folder) {
 		Screens.await(() -> folder.equals(CoverConfig.assetFolder)
-				&& ((BackgroundAdapter2) stickers.gridSticker.getAdapter()).backgrounds == stickers.stickerList);
+				&& ((StickerAdapter) stickers.gridSticker.getAdapter()).stickers == stickers.stickerList);
 	}
 
 	@Test

@@ -8,13 +8,13 @@ import android.view.View;
 /**
  * Applies the filter numbered by the clicked view's tag, behind a non-cancelable dialog.
  */
-class LoadPhotoTask extends AsyncTask<Void, Void, Void>{
+class ThumbnailFilterTask extends AsyncTask<Void, Void, Void>{
 
-    final LoadPhotoClickListener listener;
+    final FilterClickListener listener;
     private final View view;
     ProgressDialog progressDialog;
 
-    LoadPhotoTask(LoadPhotoClickListener listener, View v){
+    ThumbnailFilterTask(FilterClickListener listener, View v){
         this.listener = listener;
         this.view = v;
     }

@@ -18,16 +18,16 @@ import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 
 import java.util.ArrayList;
 
-public class BackgroundAdapter2 extends BaseAdapter
+public class StickerAdapter extends BaseAdapter
 {
-	ArrayList backgrounds;
+	ArrayList stickers;
 	Context context;
 	LayoutInflater inflater;
 	
-	public BackgroundAdapter2(Context applicationContext, ArrayList backgrounds) 
+	public StickerAdapter(Context applicationContext, ArrayList stickers) 
 	{
 		this.context = applicationContext;
-		this.backgrounds = backgrounds;
+		this.stickers = stickers;
 		
 		initImageLoader(context);
 		inflater = (LayoutInflater) applicationContext.getSystemService
@@ -56,7 +56,7 @@ public class BackgroundAdapter2 extends BaseAdapter
 	
 	@Override
 	public int getCount() {
-		return backgrounds.size();
+		return stickers.size();
 	}
 
 	@Override
@@ -72,17 +72,17 @@ public class BackgroundAdapter2 extends BaseAdapter
 	@Override
 	public View getView(int i, View view, ViewGroup viewgroup) 
 	{
-		final ViewHolder2 holder;
+		final StickerViewHolder holder;
 		if(view == null)
 		{
-			holder = new ViewHolder2(this);
+			holder = new StickerViewHolder(this);
 			view = inflater.inflate(R.layout.coveractivity_myphotoadapter,null);
 			holder.imageView = (ImageView)view.findViewById(R.id.imageView);
 			view.setTag(holder);
 		}
 		else
 		{
-			holder = (ViewHolder2)view.getTag();
+			holder = (StickerViewHolder)view.getTag();
 		}
 		String name = getItemName(i);
 		ImageLoader.getInstance().displayImage( "assets://"+ CoverConfig.assetFolder+"/"+name, holder.imageView);
@@ -90,6 +90,6 @@ public class BackgroundAdapter2 extends BaseAdapter
 	}
 	public  String getItemName(int i)
 	{
-		return (String) backgrounds.get(i);
+		return (String) stickers.get(i);
 	}
 }

@@ -3,11 +3,11 @@ package cover.coverphotomaker;
 import android.content.Intent;
 import android.view.View;
 
-class OnlineBackgroundClickListener implements View.OnClickListener {
+class FloralCategoryListener implements View.OnClickListener {
 
     final CoverBackgroudCategoryActivity activity;
 
-    OnlineBackgroundClickListener(CoverBackgroudCategoryActivity activity) {
+    FloralCategoryListener(CoverBackgroudCategoryActivity activity) {
         this.activity = activity;
     }
 
