@@ -21,8 +21,8 @@ class ApplyFilterTask extends AsyncTask<Void, Void, Void>{
     @SuppressLint("NewApi")
     @Override
     protected Void doInBackground(Void... params) {
-        // Each run starts from baseBitmap, not from the previous saveBitmap.
-        listener.activity.saveBitmap = new FilterApplier(listener.activity.getApplicationContext(), listener.activity.baseBitmap).applyEffect(position);
+        // Each run starts from baseBitmap, not from the previous filteredBitmap.
+        listener.activity.filteredBitmap = new FilterApplier(listener.activity.getApplicationContext(), listener.activity.baseBitmap).applyEffect(position);
         return null;
 
     }
@@ -30,7 +30,7 @@ class ApplyFilterTask extends AsyncTask<Void, Void, Void>{
     @Override
     protected void onPostExecute(Void result) {
         progressDialog.dismiss();
-        listener.activity.stickerView.setImageBitmap(listener.activity.saveBitmap);
+        listener.activity.stickerView.setImageBitmap(listener.activity.filteredBitmap);
     }
 
     @Override

@@ -11,7 +11,6 @@ import android.widget.ImageView;
 
 import com.koushikdutta.ion.Ion;
 import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
-import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.DisplayImageOptions.Builder;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
@@ -52,7 +51,7 @@ public class BackgroundAdapter extends BaseAdapter {
 				.denyCacheImageMultipleSizesInMemory()
 				.diskCacheFileNameGenerator(new Md5FileNameGenerator())
 				.tasksProcessingOrder(QueueProcessingType.LIFO)
-				.defaultDisplayImageOptions((DisplayImageOptions) null)
+				.defaultDisplayImageOptions(null)
 				.build();
 		ImageLoader.getInstance().init(config);
 	}

@@ -24,8 +24,8 @@ class BackgroundItemClickListener implements AdapterView.OnItemClickListener
 		{
 			String name = adapterview.getItemAtPosition(i).toString();
 			CoverConfig.sourceLabel = "Background";
-			// A gallery pick before this one left the flag set; the crop screen's flips read it.
-			CoverConfig.flag = false;
+			// A gallery pick before this one left fromGallery set; the crop screen's flips read it.
+			CoverConfig.fromGallery = false;
 			if(CoverConfig.sourceMode.equals("offline"))
 					CoverConfig.imageStream = activity.getAssets().open(CoverConfig.category+"/"+name);
 			else

@@ -19,7 +19,7 @@ public class CoverBackgroudCategoryActivity extends Activity {
 	
 	ImageView auroraView,galleryView,bokehView,vectorView,textureView,summerView;
 	ImageView valentineView,autumnView,colorfulView,floralView,freshView,photoView;
-	ImageView tieldView,vintageView,winterView,abstractView,pattern1View,pattern2View;
+	ImageView tiledView,vintageView,winterView,abstractView,pattern1View,pattern2View;
 	ImageView pattern3View,backView;
 	private static final String emptyTag = null;
 	
@@ -34,7 +34,7 @@ public class CoverBackgroudCategoryActivity extends Activity {
 					// FileNotFoundException leaves this screen open and starts no crop screen.
 					CoverConfig.imageUri = data.getData();
 					CoverConfig.sourceLabel = "Background";
-					CoverConfig.flag = true;
+					CoverConfig.fromGallery = true;
 					CoverConfig.imageStream = getContentResolver().openInputStream(CoverConfig.imageUri);
 				} catch (FileNotFoundException e) {
 					e.printStackTrace();
@@ -78,7 +78,7 @@ public class CoverBackgroudCategoryActivity extends Activity {
 		floralView = (ImageView) findViewById(R.id.imgfloral);
 		freshView = (ImageView) findViewById(R.id.imgfresh);
 		photoView = (ImageView) findViewById(R.id.imgphoto);
-		tieldView = (ImageView) findViewById(R.id.imgtield);
+		tiledView = (ImageView) findViewById(R.id.imgtield);
 		vintageView = (ImageView) findViewById(R.id.imgvintage);
 		winterView = (ImageView) findViewById(R.id.imgwinter);
 		abstractView = (ImageView) findViewById(R.id.imgabstract1);
@@ -99,7 +99,7 @@ public class CoverBackgroudCategoryActivity extends Activity {
     	floralView.setOnClickListener(new FloralCategoryListener(this));
     	freshView.setOnClickListener(new FreshCategoryListener(this));
     	photoView.setOnClickListener(new PhotoCategoryListener(this));
-    	tieldView.setOnClickListener(new TiledCategoryListener(this));
+    	tiledView.setOnClickListener(new TiledCategoryListener(this));
     	vintageView.setOnClickListener(new VintageCategoryListener(this));
     	winterView.setOnClickListener(new WinterCategoryListener(this));
     	abstractView.setOnClickListener(new AbstructCategoryListener(this));

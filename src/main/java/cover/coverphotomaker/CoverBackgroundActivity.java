@@ -3,6 +3,7 @@ package cover.coverphotomaker;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
@@ -35,7 +36,7 @@ import krk.data.BackgroundLoader;
 public class CoverBackgroundActivity extends Activity {
 
 	ArrayList items;
-	String filter;
+	String previewPath;
 	ProgressDialog progressDialog;
 	GridView backgroundGrid;
 	FrameLayout downloadLayout;
@@ -102,9 +103,8 @@ public class CoverBackgroundActivity extends Activity {
 	}
 
 	final boolean isNetworkAvailable() {
-		// "connectivity" is the value of Context.CONNECTIVITY_SERVICE.
 		ConnectivityManager connectivityManager = (ConnectivityManager) this
-				.getSystemService("connectivity");
+				.getSystemService(Context.CONNECTIVITY_SERVICE);
 		NetworkInfo active = connectivityManager.getActiveNetworkInfo();
 		// Any active network counts as available, whether or not it is connected yet.
 		if (active != null) {

@@ -11,8 +11,8 @@ import java.util.Arrays;
 
 public class CoverConfig 
 {
-	public static String[] categoryIds = { "2", "8", "10" , "11", "14" , "15", "16", "17" , "20", "21", "22" , "27","38"};
-	public static ArrayList categoryIdList = new ArrayList(Arrays.asList(categoryIds));
+	public static String[] noDigitFontIds = { "2", "8", "10" , "11", "14" , "15", "16", "17" , "20", "21", "22" , "27","38"};
+	public static ArrayList noDigitFontIdList = new ArrayList(Arrays.asList(noDigitFontIds));
 	
 	public static Bitmap resultBitmap;
 	public static Bitmap backgroundBitmap;
@@ -25,15 +25,15 @@ public class CoverConfig
 	public static String category;
 	public static String sourceLabel;
 	public static String serverUrl;
-	public static String resultPath;
+	public static String listFolder;
 	public static String tempFileName = "tmp.png";
-	public static String sharedPath;
+	public static String stickerName;
 	public static String cameraExtra;
 	public static String fontPath = "fontfile/0.ttf";
 	public static String defaultText = "Add Text";
 	
 	public static int defaultColor = Color.BLACK;
 	public static String assetFolder="love";
-	public static boolean flag = false;
+	public static boolean fromGallery = false;
 	public static int counter = 0;
 }

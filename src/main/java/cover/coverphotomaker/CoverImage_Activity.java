@@ -9,7 +9,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Environment;
 import android.provider.MediaStore;
 import android.util.Log;
 import android.view.View;
@@ -130,29 +129,27 @@ public class CoverImage_Activity extends Activity implements View.OnClickListene
 			Intent share = new Intent(android.content.Intent.ACTION_SEND);
 			share.putExtra(android.content.Intent.EXTRA_SUBJECT, appName);
 
-			Uri uri123 = Uri.fromFile(new File(imagePath));
+			Uri imageUri = Uri.fromFile(new File(imagePath));
 
 			share.setType("image/jpg");
 
-			share.putExtra(Intent.EXTRA_STREAM, uri123);
+			share.putExtra(Intent.EXTRA_STREAM, imageUri);
 
 			startActivity(Intent.createChooser(share, "Share Image"));
 
 			break;
 		case R.id.btn_delete:
 
-			Bundle extras3 = getIntent().getExtras();
+			Bundle extras = getIntent().getExtras();
 			// The extras must be present; the "imageID" value is the same file path that onCreate
 			// displays.
-			String str11 = extras3.getString("imageID");
+			String path = extras.getString("imageID");
 
-			String yourSDpath = Environment.getExternalStorageDirectory()
-					.toString();
-			File file = new File(str11);
+			File file = new File(path);
 
 			if (file.exists()) {
 				if (file.delete()) {
-					Log.e("-->", "file Deleted :" + str11);
+					Log.e("-->", "file Deleted :" + path);
 
 					i = new Intent(getApplicationContext(),
 							CoverMainActivity.class);
@@ -164,7 +161,7 @@ public class CoverImage_Activity extends Activity implements View.OnClickListene
 
 					onBackPressed();
 				} else {
-					Log.e("-->", "file not Deleted :" + str11);
+					Log.e("-->", "file not Deleted :" + path);
 
 				}
 			}
@@ -209,9 +206,9 @@ public class CoverImage_Activity extends Activity implements View.OnClickListene
 		BitmapFactory.Options options = new BitmapFactory.Options();
 		Bitmap bitmap = BitmapFactory.decodeFile(imagePath, options);
 
-		ImageView grid_child_img = (ImageView) findViewById(R.id.displayimage);
+		ImageView imageView = (ImageView) findViewById(R.id.displayimage);
 
-		grid_child_img.setImageBitmap(bitmap);
+		imageView.setImageBitmap(bitmap);
 
 		appName = getResources().getString(R.string.app_name);
 		backButton = (ImageButton) findViewById(R.id.btn_back_gallary);

@@ -195,11 +195,11 @@ public class CoverMyCropActivity extends Activity implements View.OnClickListene
                 break;
             case R.id.imgfliphorizontal:
                 // The source is loaded lazily on the first flip, unless a rotation set it, and
-                // reused after that. For "Background", CoverConfig.flag chooses between a
+                // reused after that. For "Background", CoverConfig.fromGallery chooses between a
                 // MediaStore uri and the stream or file path, and sourceMode picks between those two.
                 if (sourceBitmap == null) {
                     if (CoverConfig.sourceLabel.equals("Background")) {
-                        if(!CoverConfig.flag) {
+                        if(!CoverConfig.fromGallery) {
                             if (CoverConfig.sourceMode.equals("offline"))
                                 sourceBitmap = bitmap;
                             else
@@ -210,7 +210,7 @@ public class CoverMyCropActivity extends Activity implements View.OnClickListene
                                 sourceBitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), CoverConfig.imageUri);
                                 // Clearing the flag and the uri means a later reload of a
                                 // "Background" source uses the stream or file path instead.
-                                CoverConfig.flag=false;
+                                CoverConfig.fromGallery=false;
                                 CoverConfig.imageUri=null;
                             } catch (FileNotFoundException e) {
                                 e.printStackTrace();
@@ -227,18 +227,16 @@ public class CoverMyCropActivity extends Activity implements View.OnClickListene
                             e.printStackTrace();
                         }
                     }
-                    Bitmap bnew=flipBitmap(sourceBitmap, 2);
-                    cropImageView.setImageBitmap(bnew);
+                    cropImageView.setImageBitmap(flipBitmap(sourceBitmap, 2));
                 }else{
-                    Bitmap bhnew=flipBitmap(sourceBitmap, 2);
-                    cropImageView.setImageBitmap(bhnew);
+                    cropImageView.setImageBitmap(flipBitmap(sourceBitmap, 2));
                 }
 
                 break;
             case R.id.imgflipvertical:
                 if (sourceBitmap == null) {
                     if (CoverConfig.sourceLabel.equals("Background")) {
-                        if(!CoverConfig.flag) {
+                        if(!CoverConfig.fromGallery) {
                             if (CoverConfig.sourceMode.equals("offline"))
                                 sourceBitmap = bitmap;
                             else
@@ -248,7 +246,7 @@ public class CoverMyCropActivity extends Activity implements View.OnClickListene
                         {
                             try {
                                 sourceBitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), CoverConfig.imageUri);
-                                CoverConfig.flag=false;
+                                CoverConfig.fromGallery=false;
                                 CoverConfig.imageUri=null;
                             } catch (FileNotFoundException e) {
                                 e.printStackTrace();
@@ -265,11 +263,9 @@ public class CoverMyCropActivity extends Activity implements View.OnClickListene
                             e.printStackTrace();
                         }
                     }
-                    Bitmap bnew=flipBitmap(sourceBitmap, 1);
-                    cropImageView.setImageBitmap(bnew);
+                    cropImageView.setImageBitmap(flipBitmap(sourceBitmap, 1));
                 }else{
-                    Bitmap bvnew=flipBitmap(sourceBitmap, 1);
-                    cropImageView.setImageBitmap(bvnew);
+                    cropImageView.setImageBitmap(flipBitmap(sourceBitmap, 1));
                 }
                 break;
             case R.id.Button_crop:

@@ -47,7 +47,7 @@ public class CoverPhotoEditActivity extends Activity {
     RelativeLayout editLayout;
     SeekBar seekBar;
     FrameLayout frameLayout;
-    Bitmap savedBitmap,baseBitmap,unusedBitmap,saveBitmap;
+    Bitmap savedBitmap,baseBitmap,filteredBitmap;
     LinearLayout filterLayout;
     ImageView filterView;
     InterstitialAd interstitialAd;
@@ -133,10 +133,10 @@ public class CoverPhotoEditActivity extends Activity {
 
         int size = 200;
         int dp = metrics.densityDpi;
-        if (dp == 240) {
+        if (dp == DisplayMetrics.DENSITY_HIGH) {
             size = 100;
         }
-        if (dp == 320) {
+        if (dp == DisplayMetrics.DENSITY_XHIGH) {
             size = 130;
         }
         return size;
@@ -212,7 +212,7 @@ public class CoverPhotoEditActivity extends Activity {
         } else if (requestCode == 2 && resultCode == RESULT_OK) {
             try {
                 InputStream inputStream = getAssets().open(
-                        CoverConfig.assetFolder + "/" + CoverConfig.sharedPath);
+                        CoverConfig.assetFolder + "/" + CoverConfig.stickerName);
                 Bitmap mBitmap = BitmapFactory.decodeStream(inputStream);
                 inputStream.close();
                 BitmapDrawable bd = new BitmapDrawable(mBitmap);

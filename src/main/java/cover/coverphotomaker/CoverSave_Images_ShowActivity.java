@@ -30,7 +30,7 @@ import java.util.ArrayList;
 public class CoverSave_Images_ShowActivity extends Activity {
     ArrayList imagePaths = new ArrayList();
 
-    ArrayList unusedList;
+    ArrayList savedImagePaths;
 
     File[] files;
 
@@ -71,7 +71,7 @@ public class CoverSave_Images_ShowActivity extends Activity {
 
         // executeOnExecutor exists only from API 11. The thread pool lets this task run alongside
         // other AsyncTasks instead of queuing behind them.
-        if (Build.VERSION.SDK_INT >= 11)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
             new LoadSavedImagesTask(this).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
         else {
             new LoadSavedImagesTask(this).execute();

@@ -39,14 +39,13 @@ class EditTextWatcher implements TextWatcher{
 	 * Otherwise the text is shown in the preview.
 	 * **/
 	public void onTextChanged(CharSequence s, int start, int before, int count) {
-		// Font names listed in CoverConfig.categoryIdList reject digits. fontName is compared as a
-		// string.
-		if(CoverConfig.categoryIdList.contains(activity.fontName + "")){
+		// Font names listed in CoverConfig.noDigitFontIdList reject digits.
+		if(CoverConfig.noDigitFontIdList.contains(activity.fontName)){
 			// The whole field is checked, not just the changed part. While any digit remains, the
 			// preview keeps its previous text and the toast repeats on every edit.
-			String fontNameWithEx = activity.editText.getText().toString();
+			String typedText = activity.editText.getText().toString();
 			Pattern p = Pattern.compile("([0-9])"); 
-			Matcher m = p.matcher(fontNameWithEx);
+			Matcher m = p.matcher(typedText);
 			if(m.find()){
 				Toast.makeText(activity.getApplicationContext(), "Please Select another font style!!!", Toast.LENGTH_LONG).show();
 			}else{

@@ -9,7 +9,6 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
 import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
-import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.DisplayImageOptions.Builder;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
@@ -19,7 +18,7 @@ import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 import java.util.ArrayList;
 
 /**
- * Thumbnail adapter whose source folder and item count depend on CoverConfig.resultPath.
+ * Thumbnail adapter whose source folder and item count depend on CoverConfig.listFolder.
  */
 public class FilterAdapter extends BaseAdapter {
 	Context context;
@@ -49,7 +48,7 @@ public class FilterAdapter extends BaseAdapter {
 				.denyCacheImageMultipleSizesInMemory()
 				.diskCacheFileNameGenerator(new Md5FileNameGenerator())
 				.tasksProcessingOrder(QueueProcessingType.LIFO)
-				.defaultDisplayImageOptions((DisplayImageOptions) null)
+				.defaultDisplayImageOptions(null)
 				.build();
 		ImageLoader.getInstance().init(config);
 	}
@@ -58,7 +57,7 @@ public class FilterAdapter extends BaseAdapter {
 
 		// In "Filters" mode every position shows the first item, so items needs at least one
 		// element there.
-		if (CoverConfig.resultPath.equals("Filters"))
+		if (CoverConfig.listFolder.equals("Filters"))
 			return (String) items.get(0);
 		else
 			return (String) items.get(position);
@@ -67,7 +66,7 @@ public class FilterAdapter extends BaseAdapter {
 	public int getCount() {
 
 		// Fixed at 19 positions, matching the explicit cases 0 to 18 in FilterApplier.applyEffect.
-		if (CoverConfig.resultPath.equals("Filters"))
+		if (CoverConfig.listFolder.equals("Filters"))
 			return 19;
 		else
 			return items.size();
@@ -96,11 +95,11 @@ public class FilterAdapter extends BaseAdapter {
 		String imageName = getFilterItem(i);
 		// Only "overlay" and "Filters" load an image. In any other mode a recycled row keeps its
 		// previous picture.
-		if (CoverConfig.resultPath.equals("overlay")) {
+		if (CoverConfig.listFolder.equals("overlay")) {
 
-			ImageLoader.getInstance().displayImage("assets://" + CoverConfig.resultPath + "/" + imageName, holder.imageView);
-		} else if (CoverConfig.resultPath.equals("Filters")) {
-			ImageLoader.getInstance().displayImage("assets://" + CoverConfig.resultPath + "/" + imageName, holder.imageView);
+			ImageLoader.getInstance().displayImage("assets://" + CoverConfig.listFolder + "/" + imageName, holder.imageView);
+		} else if (CoverConfig.listFolder.equals("Filters")) {
+			ImageLoader.getInstance().displayImage("assets://" + CoverConfig.listFolder + "/" + imageName, holder.imageView);
 		}
 		return view;
 

@@ -78,8 +78,8 @@ public Bitmap applyEffect(int index) {
 			break;
 		case 16:
 			// The argument is 95% of half the width; for example, a width of 1080 gives 513.
-			double a=((double)sourceBitmap.getWidth()/2)* 95 / 100;
-			resultBitmap=BitmapFilter.changeStyle(sourceBitmap,16,a);
+			double radius=((double)sourceBitmap.getWidth()/2)* 95 / 100;
+			resultBitmap=BitmapFilter.changeStyle(sourceBitmap,16,radius);
 			break;
 		case 17:
 			resultBitmap =filters.adjustContrast(sourceBitmap, 70.0);

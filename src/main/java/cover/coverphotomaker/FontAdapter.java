@@ -56,7 +56,7 @@ public class FontAdapter extends BaseAdapter {
 			view.setTag(holder);
 		}
 		// The typeface is read from assets on every call, using the file name at this position.
-		typeface = Typeface.createFromAsset(context.getAssets(), "fontfile/" + (String) fonts.get(i));
+		typeface = Typeface.createFromAsset(context.getAssets(), "fontfile/" + fonts.get(i));
 		holder = (FontViewHolder) view.getTag();
 		holder.textView.setText("TEXT");
 		holder.textView.setTypeface(typeface);

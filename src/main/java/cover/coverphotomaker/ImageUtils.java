@@ -147,7 +147,7 @@ public class ImageUtils {
 	 * Rotates the bitmap by the file's EXIF orientation and returns a mutable ARGB_8888 copy.
 	 * Returns null when EXIF cannot be read.
 	 */
-	public static Bitmap fixOrientation(File f, Bitmap bitmapaa) {
+	public static Bitmap fixOrientation(File f, Bitmap bitmap) {
 
 		int orientation = 0;
 		Bitmap resizedBitmap = null;
@@ -159,19 +159,19 @@ public class ImageUtils {
 			// EXIF codes 3, 6 and 8 map to 180, 90 and 270 degrees. Every other code leaves the
 			// image unrotated.
 			switch (exiforient) {
-			case 3:
+			case ExifInterface.ORIENTATION_ROTATE_180:
 				orientation = 180;
 				break;
-			case 6:
+			case ExifInterface.ORIENTATION_ROTATE_90:
 				orientation = 90;
 				break;
-			case 8:
+			case ExifInterface.ORIENTATION_ROTATE_270:
 				orientation = 270;
 				break;
-			case 1:
+			case ExifInterface.ORIENTATION_NORMAL:
 				orientation = 1;
 				break;
-			case 0:
+			case ExifInterface.ORIENTATION_UNDEFINED:
 				orientation = 0;
 				break;
 			default:
@@ -180,16 +180,16 @@ public class ImageUtils {
 
 			Matrix matrix = new Matrix();
 
-			imageWidth = bitmapaa.getWidth();
-			imageHeight = bitmapaa.getHeight();
+			imageWidth = bitmap.getWidth();
+			imageHeight = bitmap.getHeight();
 
 			// 1 is the EXIF code for normal, so only real angles above 1 cause a rotation.
 			if (orientation > 1) {
 				matrix.preRotate(orientation);
-				resizedBitmap = Bitmap.createBitmap(bitmapaa, 0, 0, imageWidth,
+				resizedBitmap = Bitmap.createBitmap(bitmap, 0, 0, imageWidth,
 						imageHeight, matrix, false);
 			} else {
-				resizedBitmap = bitmapaa;
+				resizedBitmap = bitmap;
 			}
 		} catch (IOException e) {
 

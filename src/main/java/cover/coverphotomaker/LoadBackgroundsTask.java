@@ -7,7 +7,6 @@ import android.os.Environment;
 import android.view.View;
 
 import com.koushikdutta.ion.Ion;
-import com.koushikdutta.ion.builder.Builders;
 
 import java.io.File;
 import java.io.IOException;
@@ -54,7 +53,6 @@ class LoadBackgroundsTask extends AsyncTask<Void, Void, Void>
 			}
 			else 
 			{
-				activity.items = new ArrayList();
 				activity.items = activity.filterBackgrounds();
 			}
 			
@@ -75,12 +73,12 @@ class LoadBackgroundsTask extends AsyncTask<Void, Void, Void>
 			name = name.substring(0,name.lastIndexOf("."));
 			if(name.equals(CoverConfig.category))
 			{
-				activity.filter = item.substring(0,item.lastIndexOf("."));
+				activity.previewPath = item.substring(0,item.lastIndexOf("."));
 
-				((Builders.IV.F) ((Builders.IV.F) Ion.with(activity.categoryView)
-				.placeholder(R.drawable.ic_launcher))
-				.error(R.drawable.ic_launcher))
-				.load(activity.filter + ".jpg");
+				Ion.with(activity.categoryView)
+				.placeholder(R.drawable.ic_launcher)
+				.error(R.drawable.ic_launcher)
+				.load(activity.previewPath + ".jpg");
 			}
 		}
 		activity.backgroundGrid.setAdapter(

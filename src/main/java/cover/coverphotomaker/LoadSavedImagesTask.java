@@ -18,7 +18,7 @@ public class LoadSavedImagesTask extends AsyncTask<Void, Void, Boolean> {
 
     @Override
     protected Boolean doInBackground(Void... params) {
-        activity.unusedList = activity.loadImagePaths();
+        activity.savedImagePaths = activity.loadImagePaths();
         return false;
     }
 
@@ -30,8 +30,8 @@ public class LoadSavedImagesTask extends AsyncTask<Void, Void, Boolean> {
         progressDialog.dismiss();
         try {
             // Only a null list skips setup; an empty list still installs an empty adapter.
-            if (activity.unusedList != null && activity.unusedList.size() >= 0) {
-                final ImageGridAdapter adapter = new ImageGridAdapter(activity, activity.unusedList);
+            if (activity.savedImagePaths != null && activity.savedImagePaths.size() >= 0) {
+                final ImageGridAdapter adapter = new ImageGridAdapter(activity, activity.savedImagePaths);
                 activity.gridView.setAdapter(adapter);
                 // A tap opens the tapped path in the viewer screen.
                 activity.gridView.setOnItemClickListener(new SavedImageClickListener(this, adapter));

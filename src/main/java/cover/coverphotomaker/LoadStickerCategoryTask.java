@@ -28,11 +28,11 @@ class LoadStickerCategoryTask extends AsyncTask<Void, Void, Void>{
         try {
             // The category must match an asset folder name exactly, because asset paths are
             // case-sensitive.
-            String logo[] = activity.getAssets().list(category);
+            String stickerNames[] = activity.getAssets().list(category);
             // Set only after list() succeeds, so a failed listing keeps the previous folder.
             CoverConfig.assetFolder=category;
             // Written off the UI thread; onPostExecute reads it after the task ends.
-            activity.stickerList = new ArrayList<>(Arrays.asList(logo));
+            activity.stickerList = new ArrayList<>(Arrays.asList(stickerNames));
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -20,10 +20,10 @@ class OverlayCategoryClickListener implements View.OnClickListener {
             activity.filterLayout.setVisibility(View.GONE);
         }
         // Puts the shared item list into overlay mode, which OverlayItemClickListener checks.
-        CoverConfig.resultPath = "overlay";
+        CoverConfig.listFolder = "overlay";
         try {
             // Lists overlay asset file names; after an IOException the old items and adapter stay.
-            String[] folder = activity.getAssets().list(CoverConfig.resultPath);
+            String[] folder = activity.getAssets().list(CoverConfig.listFolder);
             activity.stickerItems = new ArrayList<>(Arrays.asList(folder));
             activity.stickerList.setAdapter(new FilterAdapter(activity.getApplicationContext(), activity.stickerItems));
 

@@ -10,7 +10,8 @@ import java.io.IOException;
 import java.io.InputStream;
 
 /**
- * Handles taps in the shared item list; the mode in CoverConfig.resultPath decides the action.
+ * Handles taps in the shared item list; its folder in CoverConfig.listFolder, which is also its
+ * mode, decides the action.
  */
 class OverlayItemClickListener implements AdapterView.OnItemClickListener{
 
@@ -22,13 +23,13 @@ class OverlayItemClickListener implements AdapterView.OnItemClickListener{
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        // Only "overlay" and "Filters" act, and other modes ignore the tap. A null resultPath
+        // Only "overlay" and "Filters" act, and other modes ignore the tap. A null listFolder
         // throws here.
-        if (CoverConfig.resultPath.equals("overlay")) {
+        if (CoverConfig.listFolder.equals("overlay")) {
             try {
-                String imgFolder = parent.getItemAtPosition(position).toString();
+                String overlayName = parent.getItemAtPosition(position).toString();
                 // The item text is a file name inside the overlay asset folder.
-                InputStream is = activity.getAssets().open("overlay/" + imgFolder);
+                InputStream is = activity.getAssets().open("overlay/" + overlayName);
                 Bitmap bitmapOverlay = BitmapFactory.decodeStream(is);
                 is.close();
                 FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(activity.stickerView.getDrawable().getIntrinsicWidth(), activity.stickerView.getDrawable().getIntrinsicHeight());
@@ -47,7 +48,7 @@ class OverlayItemClickListener implements AdapterView.OnItemClickListener{
             } catch (IOException e) {
                 e.printStackTrace();
             }
-        } else if (CoverConfig.resultPath.equals("Filters")) {
+        } else if (CoverConfig.listFolder.equals("Filters")) {
             // The list position also serves as the filter number for FilterApplier.applyEffect.
             new ApplyFilterTask(this, position).execute();
 

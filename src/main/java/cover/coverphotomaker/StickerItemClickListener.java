@@ -1,5 +1,6 @@
 package cover.coverphotomaker;
 
+import android.app.Activity;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -14,9 +15,8 @@ class StickerItemClickListener implements AdapterView.OnItemClickListener{
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The chosen file name returns through a static field, not through a result intent.
-        CoverConfig.sharedPath = parent.getItemAtPosition(position).toString();
-        // -1 equals Activity.RESULT_OK.
-        activity.setResult(-1);
+        CoverConfig.stickerName = parent.getItemAtPosition(position).toString();
+        activity.setResult(Activity.RESULT_OK);
         activity.finish();
     }
 

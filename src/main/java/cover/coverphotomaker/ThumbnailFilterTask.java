@@ -23,10 +23,9 @@ class ThumbnailFilterTask extends AsyncTask<Void, Void, Void>{
     @Override
     protected Void doInBackground(Void... params) {
         // The tag must read as a decimal integer, or parseInt throws; a null tag becomes "null".
-        String d = "" + view.getTag();
-        int id = Integer.parseInt(d);
+        int id = Integer.parseInt("" + view.getTag());
         // The result is stored on the activity and shown by onPostExecute on the UI thread.
-        listener.activity.saveBitmap = new FilterApplier(listener.activity.getApplicationContext(), listener.activity.baseBitmap).applyEffect(id);
+        listener.activity.filteredBitmap = new FilterApplier(listener.activity.getApplicationContext(), listener.activity.baseBitmap).applyEffect(id);
         return null;
 
     }
@@ -34,7 +33,7 @@ class ThumbnailFilterTask extends AsyncTask<Void, Void, Void>{
     @Override
     protected void onPostExecute(Void result) {
         progressDialog.dismiss();
-        listener.activity.stickerView.setImageBitmap(listener.activity.saveBitmap);
+        listener.activity.stickerView.setImageBitmap(listener.activity.filteredBitmap);
     }
 
     @Override

@@ -95,7 +95,7 @@ public class EditScreenTest {
 		awaitListed(stickers, "Teddy");
 		grid.performItemClick(null, 1, 1);
 		assertTrue(stickers.isFinishing());
-		assertEquals("2.png", CoverConfig.sharedPath);
+		assertEquals("2.png", CoverConfig.stickerName);
 		answer(edit, shadowOf(stickers).getResultCode(), null);
 		Bitmap teddy = BitmapFactory.decodeStream(edit.getAssets().open("Teddy/2.png"));
 		assertEquals(teddy.getPixel(48, 48), centre(edit));
@@ -126,9 +126,9 @@ public class EditScreenTest {
 		assertEquals(View.VISIBLE, edit.filterLayout.getVisibility());
 		assertEquals(20, edit.filterLayout.getChildCount());
 		edit.filterLayout.getChildAt(2).performClick();
-		Screens.await(() -> edit.saveBitmap != null
-				&& ((BitmapDrawable) edit.stickerView.getDrawable()).getBitmap() == edit.saveBitmap);
-		Bitmap shown = edit.saveBitmap;
+		Screens.await(() -> edit.filteredBitmap != null
+				&& ((BitmapDrawable) edit.stickerView.getDrawable()).getBitmap() == edit.filteredBitmap);
+		Bitmap shown = edit.filteredBitmap;
 		int[] pixels = new int[shown.getWidth() * shown.getHeight()];
 		shown.getPixels(pixels, 0, shown.getWidth(), 0, 0, shown.getWidth(), shown.getHeight());
 		for (int pixel : pixels) {
