@@ -42,36 +42,36 @@ public class CoverBackgroundActivity extends Activity {
 	FrameLayout downloadLayout;
 	ImageView backView,categoryView;
 
-	// Extracts the zip file zipPath + extractPath into zipPath
-	final boolean unzip(String zipPath, String extractPath) {
-		// zipPath is joined to names as a plain string, so it must end with a separator. "dir/" +
+	// Extracts the zip file folderPath + zipName into folderPath
+	final boolean unzip(String folderPath, String zipName) {
+		// folderPath is joined to names as a plain string, so it must end with a separator. "dir/" +
 		// "bg.zip" names the archive, and "dir/" + an entry name gives each output path.
 		final InputStream inputStream;
 		final ZipInputStream zipInputStream;
 		try {
-			inputStream = new FileInputStream(zipPath + extractPath);
+			inputStream = new FileInputStream(folderPath + zipName);
 			zipInputStream = new ZipInputStream(new BufferedInputStream(
 					inputStream));
-			final String basePath = new File(zipPath).getCanonicalPath();
+			final String basePath = new File(folderPath).getCanonicalPath();
 			ZipEntry zipEntry = null;
 			while ((zipEntry = zipInputStream.getNextEntry()) != null) {
 				final String fileName = zipEntry.getName();
 				// Entries that resolve outside basePath, such as names containing "../", are
 				// skipped rather than written.
-				if (!isInsideFolder(basePath, new File(zipPath + fileName))) {
+				if (!isInsideFolder(basePath, new File(folderPath + fileName))) {
 					zipInputStream.closeEntry();
 					continue;
 				}
 				// Directory entries only create folders. A file whose parent folder has not been
 				// made yet makes FileOutputStream throw, and the method returns false.
 				if (zipEntry.isDirectory()) {
-					final File fmd = new File(zipPath + fileName);
-					fmd.mkdirs();
+					final File dir = new File(folderPath + fileName);
+					dir.mkdirs();
 					continue;
 				}
 
 				final int BUFFER_SIZE = 1024;
-				final OutputStream outputStream = new FileOutputStream(zipPath
+				final OutputStream outputStream = new FileOutputStream(folderPath
 						+ fileName);
 				final byte[] buffer = new byte[BUFFER_SIZE];
 				int count;

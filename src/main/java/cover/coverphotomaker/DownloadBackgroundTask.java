@@ -31,16 +31,16 @@ class DownloadBackgroundTask extends AsyncTask
 	}
 	
 	@SuppressLint({ "NewApi", "SdCardPath" }) 
-	protected Void downloadFile(Void... url)
+	protected Void downloadFile(Void... params)
 	{
 		try 
 		{
-			URL url1 = new URL(CoverConfig.serverUrl +"/"+CoverConfig.category+".zip");
-            URLConnection connection = url1.openConnection();
+			URL zipUrl = new URL(CoverConfig.serverUrl +"/"+CoverConfig.category+".zip");
+            URLConnection connection = zipUrl.openConnection();
             connection.connect();
             int fileLength = connection.getContentLength();
             Log.d("ANDRO_ASYNC","Lenght of file: "+fileLength);
-            InputStream inputStream = new BufferedInputStream(url1.openStream());
+            InputStream inputStream = new BufferedInputStream(zipUrl.openStream());
 			targetDir = Environment.getExternalStorageDirectory().getAbsolutePath()+"/Android/data/"+
 			owner.activity.getPackageName()+"/"+"Background";
             File folder = new File(targetDir);
@@ -48,8 +48,8 @@ class DownloadBackgroundTask extends AsyncTask
 			{
 				folder.mkdirs();
 			}
-            File input = new File(folder, CoverConfig.category+".zip");
-            OutputStream outputStream = new FileOutputStream(input);
+            File zipFile = new File(folder, CoverConfig.category+".zip");
+            OutputStream outputStream = new FileOutputStream(zipFile);
             
             byte dataBuffer[] = new byte[1024];
             long total = 0;
