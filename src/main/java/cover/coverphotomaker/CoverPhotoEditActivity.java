@@ -75,16 +75,16 @@ public class CoverPhotoEditActivity extends Activity {
      * MediaStore registration is swallowed.
      */
     final boolean saveImage() {
-        String extr = Environment.getExternalStorageDirectory().toString();
-        File mFolder = new File(extr + "/" + getResources().getString(R.string.app_name));
+        String storagePath = Environment.getExternalStorageDirectory().toString();
+        File mFolder = new File(storagePath + "/" + getResources().getString(R.string.app_name));
 
         if (!mFolder.exists()) {
             mFolder.mkdirs();
         }
 
-        String s = "Image-" + new Random().nextInt(10000) + ".jpg";
+        String fileName = "Image-" + new Random().nextInt(10000) + ".jpg";
 
-        File f = new File(mFolder, s);
+        File f = new File(mFolder, fileName);
 
         while (f.exists()) {
             f = new File(mFolder, "Image-" + new Random().nextInt(10000) + ".jpg");
@@ -225,9 +225,9 @@ public class CoverPhotoEditActivity extends Activity {
             // of the background stream. Its result comes back as request 4.
             CoverConfig.sourceLabel = "Gallery";
             CoverConfig.imageUri = intent.getData();
-            Intent intent1 = new Intent(getApplicationContext(),
+            Intent cropIntent = new Intent(getApplicationContext(),
                     CoverMyCropActivity.class);
-            startActivityForResult(intent1, 4);
+            startActivityForResult(cropIntent, 4);
         } else if (requestCode == 4 && resultCode == RESULT_OK) {
             BitmapDrawable bd = new BitmapDrawable(getResources(), CoverConfig.resultBitmap);
             stickerView.addSticker(bd);

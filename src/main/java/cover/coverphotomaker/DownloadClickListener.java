@@ -10,7 +10,7 @@ class DownloadClickListener implements View.OnClickListener
 	DownloadClickListener(CoverBackgroundActivity activity)	{	this.activity = activity;}
 
 	@Override
-	public void onClick(View arg0) 
+	public void onClick(View v) 
 	{
 		if (activity.isNetworkAvailable()) 
 		{

@@ -136,7 +136,7 @@ public class ImageUtils {
 			bitmap = BitmapFactory.decodeStream(
 					new FileInputStream(file), null, decodeOptions);
 
-		} catch (FileNotFoundException e1) {
+		} catch (FileNotFoundException e) {
 
 		}
 		return bitmap;

@@ -24,7 +24,7 @@ class LoadBackgroundsTask extends AsyncTask<Void, Void, Void>
 	}
 	
 	@SuppressLint("NewApi") @Override
-	protected Void doInBackground(Void... arg0) 
+	protected Void doInBackground(Void... params) 
 	{
 		if(CoverConfig.sourceMode.equals("offline"))
 		{
